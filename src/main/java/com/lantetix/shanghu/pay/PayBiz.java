@@ -1,0 +1,44 @@
+package com.lantetix.shanghu.pay;
+
+import android.util.Log;
+
+import com.lantetix.shanghu.bean.SKresultBean;
+
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
+
+public class PayBiz {
+    private SKresultBean bean;
+    private IPayView view;
+
+    public PayBiz(SKresultBean bean, IPayView view) {
+        this.bean = bean;
+        this.view = view;
+    }
+
+    void getZKHJE() {
+        String econt = view.getYSJE();
+        if (view.getSelectQ().size() != 0) {
+            for (SKresultBean.CardcouponBean data : view.getSelectQ()) {
+                // Each selected coupon's team price is subtracted in turn from the running amount.
+                econt = getD(econt).subtract(getD("" + data.getTeamPrce())).doubleValue() + "";
+            }
+        }
+        if (view.isSelect()) {
+            // The discount is on a scale of 10, so 8.5 means 85%: 100 × (8.5 / 10) = 85.
+            econt = getD(econt).multiply(getD("" + bean.getDiscount()).divide(getD("10"))).doubleValue() + "";
+        }
+        Log.e("PAY", "折扣后金额:" + econt);
+        view.setZKHJE(econt);
+    }
+
+
+    BigDecimal getD(String s) {
+        // Rounds every parsed value to 3 significant digits, half-down, so "123.45" becomes 123
+        // and "9.876" becomes 9.88; larger amounts lose their cents before any arithmetic.
+        return new BigDecimal(s, new MathContext(3,
+                RoundingMode.HALF_DOWN));
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lantetix.shanghu.pdbiz;
+
+/**
+ * Empty class; it holds no state or behaviour.
+ */
+public class PDBiz {
+
+}
