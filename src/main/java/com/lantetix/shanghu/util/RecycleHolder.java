@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lantetix.shanghu.view.GlideCircleTransform;
+import com.lantetix.shanghu.view.GlideRoundTransform;
 import com.lantetix.shanghu.view.MoneyView1;
 
 /**
