@@ -356,7 +356,7 @@ public class MsgActivity extends SwipBaseActivity {
 
     @Override
     public void onLoginSuccess() {
-
+        allRead();
     }
 
 

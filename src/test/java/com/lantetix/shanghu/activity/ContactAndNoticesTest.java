@@ -1,0 +1,122 @@
+package com.lantetix.shanghu.activity;
+
+import static com.lantetix.shanghu.AppRun.click;
+import static com.lantetix.shanghu.AppRun.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.lantetix.shanghu.AppRun;
+import com.lantetix.shanghu.ContentActivity;
+import com.lantetix.shanghu.R;
+
+import merchantserver.MerchantServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactAndNoticesTest {
+
+    private MerchantServer server;
+    private ContentActivity main;
+
+    @Before
+    public void setUp() {
+        server = AppRun.server();
+        main = AppRun.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private static String notices(int from, int count, int total) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i > from ? "," : "").append("{\"title\":\"通知").append(i)
+                    .append("\",\"detail\":\"内容\",\"noticeTime\":\"2026-12-0").append(1 + i % 9)
+                    .append(" 10:00:00\",\"type\":\"").append(1 + i % 3).append("\"}");
+        }
+        return "{\"code\":100,\"data\":{\"total\":" + total + ",\"rows\":[" + rows + "]}}";
+    }
+
+    @Test
+    public void contactShowsTheServersValues() {
+        server.answer("contact/getcontact", "{\"code\":1,\"data\":[{\"value\":\"12345\"},{\"value\":\"@shop\"},"
+                + "{\"value\":\"wx-shop\"},{\"value\":\"a@b.example\"},{\"value\":\"400-800-1234\"}]}");
+        click(main, "联系方式");
+        KeFuActivity kefu = follow(main, KeFuActivity.class);
+        assertTrue(AppRun.shown(kefu).containsAll(java.util.Arrays.asList(
+                "联系方式", "12345", "@shop", "wx-shop", "a@b.example", "400-800-1234")));
+    }
+
+    @Test
+    public void contactCopiesAHandleAndDialsThePhone() {
+        server.answer("contact/getcontact", "{\"code\":1,\"data\":[{\"value\":\"1\"},{\"value\":\"2\"},"
+                + "{\"value\":\"3\"},{\"value\":\"4\"},{\"value\":\"400-800-1234\"}]}");
+        click(main, "联系方式");
+        KeFuActivity kefu = follow(main, KeFuActivity.class);
+        click(kefu, R.id.bt_weixin);
+        ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wxid_example000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(kefu, R.id.kefu_tv_phone);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_qd), "确定");
+        Intent call = shadowOf(kefu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-800-1234", call.getData().toString());
+    }
+
+    @Test
+    public void noticesListPageOnAndMarkAllRead() {
+        server.answer("ptNotice", notices(0, 10, 12), notices(10, 2, 12));
+        click(main, "消息中心");
+        MsgActivity msg = follow(main, MsgActivity.class);
+        RecyclerView recy = (RecyclerView) msg.findViewById(R.id.recy);
+        assertEquals(10, recy.getAdapter().getItemCount());
+        assertEquals("1", server.last("ptNotice").query.get("pageNumber"));
+
+        recy.scrollToPosition(9);
+        AppRun.settle();
+        long t = SystemClock.uptimeMillis();
+        msg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        msg.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        AppRun.settle();
+        assertEquals("2", server.last("ptNotice").query.get("pageNumber"));
+        assertEquals(12, recy.getAdapter().getItemCount());
+
+        server.answer("memNotice/read", "{\"code\":2001}");
+        click(msg, "全部已读");
+        assertEquals(1, server.received("memNotice/read").size());
+    }
+
+    @Test
+    public void anExpiredSessionLogsInAgainAndRepeatsTheRequest() {
+        server.answer("ptNotice", notices(0, 1, 1));
+        click(main, "消息中心");
+        MsgActivity msg = follow(main, MsgActivity.class);
+        server.answer("memNotice/read", "{\"code\":901}", "{\"code\":2001}");
+        int logins = server.received("partnerlogin").size();
+        click(msg, "全部已读");
+        assertEquals(logins + 1, server.received("partnerlogin").size());
+        assertEquals(2, server.received("memNotice/read").size());
+        assertNull(shadowOf(msg).getNextStartedActivity());
+    }
+}
