@@ -2,9 +2,12 @@ package com.lantetix.shanghu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lantetix.shanghu.activity.KeFuActivity;
@@ -14,16 +17,56 @@ import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
 
 /**
- * The main screen after the login: the tabs, and an entry for each screen that no other screen
- * opens.
+ * The main screen after the login: a tab for each of the app's main fragments, and a tab of
+ * entries, one for each screen that no other screen opens.
  */
 public class ContentActivity extends SwipBaseActivity {
+
+    /** The tabs: a label and the fragment it shows. */
+    private static final Object[][] TABS = {
+            // goods tab (issue 12)
+
+            // member hub tab (issue 9)
+
+            // promotions tab (issue 13)
+
+    };
 
     /** The entries: a label and the screen it opens. */
     private static final Object[][] ENTRIES = {
             {"联系方式", KeFuActivity.class},
             {"消息中心", MsgActivity.class},
+            // cards (issue 4)
+
+            // coupons (issue 5)
+
+            // members (issue 6)
+
+            // statistics (issue 7)
+
+            // terminals (issue 8)
+
+            // goods (issue 10)
+
+            // takeaway (issue 11)
+
+            // promotions (issue 13)
+
+            // orders (issue 14)
+
+            // addresses (issue 15)
+
+            // after-sale (issue 16)
+
+            // invoices (issue 17)
+
+            // account (issue 18)
+
+            // cashier (issue 19)
+
     };
+
+    private View entries;
 
     @Override
     public int setLayout() {
@@ -35,7 +78,8 @@ public class ContentActivity extends SwipBaseActivity {
         if (Base.userState != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(Base.userState.getData().getTitle());
         }
-        LinearLayout entries = (LinearLayout) findViewById(R.id.entries);
+        entries = findViewById(R.id.entries_page);
+        LinearLayout list = (LinearLayout) findViewById(R.id.entries);
         for (final Object[] entry : ENTRIES) {
             Button button = new Button(this);
             button.setText((String) entry[0]);
@@ -45,7 +89,34 @@ public class ContentActivity extends SwipBaseActivity {
                     startActivity(new Intent(ContentActivity.this, (Class<?>) entry[1]));
                 }
             });
-            entries.addView(button);
+            list.addView(button);
+        }
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.tabs);
+        for (int i = 0; i <= TABS.length; i++) {
+            RadioButton tab = new RadioButton(this);
+            tab.setId(i + 1);
+            tab.setText(i < TABS.length ? (String) TABS[i][0] : "更多");
+            tabs.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId - 1);
+            }
+        });
+        tabs.check(1);
+    }
+
+    /** Shows the fragment of tab i, or the entries after the last fragment. */
+    private void showTab(int i) {
+        entries.setVisibility(i < TABS.length ? View.GONE : View.VISIBLE);
+        if (i < TABS.length) {
+            try {
+                Fragment fragment = (Fragment) ((Class<?>) TABS[i][1]).newInstance();
+                getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, fragment).commitNow();
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
