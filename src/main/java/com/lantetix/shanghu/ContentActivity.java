@@ -45,6 +45,7 @@ public class ContentActivity extends SwipBaseActivity {
             // statistics (issue 7)
 
             // terminals (issue 8)
+            {"终端管理", com.lantetix.shanghu.activity.terminal.SZZDActivity.class},
 
             // goods (issue 10)
 

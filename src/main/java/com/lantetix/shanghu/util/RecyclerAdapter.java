@@ -14,7 +14,8 @@ import java.util.List;
  */
 public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecycleHolder> {
     protected Context context;
-    protected List<T> list;
+    /** Private, so that `list` inside a screen's adapter still names the screen's own field. */
+    private List<T> list;
     private final int layoutId;
     private OnItemClickListener listener;
 
