@@ -123,7 +123,14 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
 
     public void log(Object o) {
         if (Base.O_LOG) {
-            Log.e(getClass().getSimpleName(), o instanceof String ? (String) o : new Gson().toJson(o));
+            String text;
+            try {
+                text = o instanceof String ? (String) o : new Gson().toJson(o);
+            } catch (RuntimeException e) {
+                // some objects (an Intent) cannot be written as JSON
+                text = String.valueOf(o);
+            }
+            Log.e(getClass().getSimpleName(), text);
         }
     }
 
@@ -135,6 +142,16 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
     public boolean isEempt(TextView... views) {
         for (TextView view : views) {
             if (TextUtils.isEmpty(view.getText().toString().trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when any of the texts is empty. */
+    public boolean isEempt(String... texts) {
+        for (String text : texts) {
+            if (TextUtils.isEmpty(text == null ? null : text.trim())) {
                 return true;
             }
         }

@@ -10,7 +10,7 @@ public class UplodeImage {
     private String origUrl;
     private String thumbUrl;
     private String fileUrl;
-    private String imgId;
+    private int imgId;
 
     public int getCode() {
         return code;
@@ -52,11 +52,11 @@ public class UplodeImage {
         this.fileUrl = fileUrl;
     }
 
-    public String getImgId() {
+    public int getImgId() {
         return imgId;
     }
 
-    public void setImgId(String imgId) {
+    public void setImgId(int imgId) {
         this.imgId = imgId;
     }
 }

@@ -618,7 +618,7 @@ public class UpdateCard extends SwipBaseActivity {
                                                 setResult(1, intent);
                                                 finish();
                                             }
-                                        });
+                                        }).show();
                             else if (901 == jsonObject.getInt("code")) {
                                 loginBiz();
                             } else if (902 == jsonObject.getInt("code"))
