@@ -47,6 +47,8 @@ public class ContentActivity extends SwipBaseActivity {
             // terminals (issue 8)
 
             // goods (issue 10)
+            {"添加商品", com.lantetix.shanghu.activity.promotion.AddGoodActivity.class},
+            {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
 

@@ -264,7 +264,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
         param.put("pageNumber", "" + pageNumber);
         param.put("pageSize", pageSize + "");
         // Only one extra filter is sent at a time: grade >= 4 for good, <= 2 for bad, havePic 1 or
-        // 0, or replied 1.
+        // 0, or replied 0 (not replied yet).
         if (noProblem == 0) {
             if (goodOrBad == 1) {
                 param.put("minGrade", "4");
@@ -275,7 +275,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
             } else if(goodOrBad == 4) {
                 param.put("havePic", "0");
             } else if(goodOrBad == 5) {
-                param.put("replied", "1");
+                param.put("replied", "0");
             }
         }
 
