@@ -48,6 +48,8 @@ public class ContentActivity extends SwipBaseActivity {
             {"终端管理", com.lantetix.shanghu.activity.terminal.SZZDActivity.class},
 
             // goods (issue 10)
+            {"添加商品", com.lantetix.shanghu.activity.promotion.AddGoodActivity.class},
+            {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
 
