@@ -61,6 +61,8 @@ public class ContentActivity extends SwipBaseActivity {
             // invoices (issue 17)
 
             // account (issue 18)
+            {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
+            {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
 
             // cashier (issue 19)
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lantetix.shanghu.activity.login.ForgetPassActivity;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.login.LoginBiz;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
@@ -37,6 +38,12 @@ public class LoginActivity extends SwipBaseActivity {
                 getSP().putStringValue("name", etName.getText().toString().trim());
                 getSP().putStringValue("password", etPassword.getText().toString());
                 loginBiz();
+            }
+        });
+        findViewById(R.id.tv_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                start(ForgetPassActivity.class);
             }
         });
     }

@@ -200,7 +200,7 @@ public class SZMBActivity extends SwipBaseActivity {
     public void tijiao() {
         if (!TextUtils.isEmpty(ed1.getText().toString()) && !TextUtils.isEmpty(ed2.getText().toString()) && !TextUtils.isEmpty(ed3.getText().toString()) && !TextUtils.isEmpty(edRc.getText().toString())) {
             OkHttpUtils.post().url("https://www.merchant-portal.example/business-web/usercontroller/securitySetting")
-                    .addParams("id", getSPHelper("user").getStringValue("partnerId"))
+                    .addParams("id", Base.userState.getData().getPartnerID())
                     .addParams("askone", tv1.getText().toString())
                     .addParams("asktwo", tv2.getText().toString())
                     .addParams("askthree", tv3.getText().toString())
@@ -246,7 +246,7 @@ public class SZMBActivity extends SwipBaseActivity {
     public void securityupdate() {
         if (!TextUtils.isEmpty(ed1.getText().toString()) && !TextUtils.isEmpty(ed2.getText().toString()) && !TextUtils.isEmpty(ed3.getText().toString())) {
             OkHttpUtils.post().url("https://www.merchant-portal.example/business-web/usercontroller/securityupdate")
-                    .addParams("id", getSPHelper("user").getStringValue("partnerId"))
+                    .addParams("id", Base.userState.getData().getPartnerID())
                     .addParams("askone", tv1.getText().toString())
                     .addParams("asktwo", tv2.getText().toString())
                     .addParams("askthree", tv3.getText().toString())
@@ -294,7 +294,7 @@ public class SZMBActivity extends SwipBaseActivity {
             showDialog("信息", "请完善信息", null);
         } else {
             OkHttpUtils.post().url("https://www.merchant-portal.example/business-web/usercontroller/securityvalidation")
-                    .addParams("id", getSPHelper("user").getStringValue("partnerId"))
+                    .addParams("id", Base.userState.getData().getPartnerID())
                     .addParams("answerone", ed1.getText().toString())
                     .addParams("answertwo", ed2.getText().toString())
                     .addParams("answerthree", ed3.getText().toString())
@@ -400,7 +400,7 @@ public class SZMBActivity extends SwipBaseActivity {
         dialog = getViewDialog(view);
         listView = (SwipeMenuRecyclerView) view.findViewById(R.id.recy);
         listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new RecyclerAdapter<String>(this, list, android.R.layout.simple_list_item_1) {
+        adapter = new RecyclerAdapter<String>(this, list, R.layout.list_dialog_item) {
             @Override
             public void convert(RecycleHolder holder, String s, int position) {
                 holder.setText(R.id.text, list.get(position));
