@@ -63,6 +63,7 @@ public class ContentActivity extends SwipBaseActivity {
             // account (issue 18)
             {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
             {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
+            {"更换手机设备", com.lantetix.shanghu.activity.personalSettings.GHSJSBActivity.class},
 
             // cashier (issue 19)
 
