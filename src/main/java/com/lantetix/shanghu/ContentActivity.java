@@ -61,6 +61,7 @@ public class ContentActivity extends SwipBaseActivity {
             // invoices (issue 17)
 
             // account (issue 18)
+            {"商家设置", com.lantetix.shanghu.activity.personalSettings.SettingsActivity.class},
             {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
             {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
             {"更换手机设备", com.lantetix.shanghu.activity.personalSettings.GHSJSBActivity.class},

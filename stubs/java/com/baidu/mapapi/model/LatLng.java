@@ -1,0 +1,13 @@
+package com.baidu.mapapi.model;
+
+/** Plain stand-in for the Baidu map SDK (not served): a point in degrees. */
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

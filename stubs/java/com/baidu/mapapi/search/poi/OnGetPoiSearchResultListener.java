@@ -1,0 +1,11 @@
+package com.baidu.mapapi.search.poi;
+
+/** Plain stand-in for the Baidu search SDK (not served): receives place-search answers. */
+public interface OnGetPoiSearchResultListener {
+
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}
