@@ -55,6 +55,7 @@ public class ContentActivity extends SwipBaseActivity {
             // orders (issue 14)
 
             // addresses (issue 15)
+            {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
             // after-sale (issue 16)
 

@@ -144,8 +144,8 @@ public class AddAddressActivity extends SwipBaseActivity {
                 .addParams("name", dzName.getText().toString())
                 .addParams("userid", Base.userState.getData().getPartnerID() + "")
                 .addParams("detailAddress", adress.getText().toString())
-                .addParams("provinceId", provience)
-                .addParams("cityId", city)
+                .addParams("provinceId", provienceId)
+                .addParams("cityId", cityCode)
                 .addParams("county", county).build().execute(new GsonCallBack<String>() {
             @Override
             public void onSuccess(String response) throws JSONException {

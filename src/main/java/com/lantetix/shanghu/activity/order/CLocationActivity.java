@@ -225,6 +225,7 @@ public class CLocationActivity extends SwipBaseActivity {
             }
         }
         Collections.sort(filterDateList, pinyinComparator);
+        list = filterDateList;
         adapter.updateListView(filterDateList);
     }
 
@@ -390,23 +391,18 @@ public class CLocationActivity extends SwipBaseActivity {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        // The county position is also used to index citys. With
-                                        // more counties than cities this goes out of range, and
-                                        // otherwise it refers to whichever city sits at that
-                                        // index.
-                                        EventBus.getDefault().post(citys.get(position));
+                                        EventBus.getDefault().post(countys.get(position));
 
                                         Intent intent=new Intent();
-                                        intent.putExtra("city",citys.get(position).getName());
-                                        intent.putExtra("cityCode",citys.get(position).getProvince_id());
+                                        intent.putExtra("city",city);
+                                        intent.putExtra("cityCode",cityID);
                                         intent.putExtra("provience",provice);
                                         intent.putExtra("provienceId",proviceID);
-                                        // Because list2 holds county names at this point, the
-                                        // address is made of province, then the city at the same
-                                        // index, then the county.
-                                        intent.putExtra("address",provice+citys.get(position).getName()+list2[position]);
+                                        // list2 holds county names at this point: the address is
+                                        // made of province, city and county.
+                                        intent.putExtra("address",provice+city+list2[position]);
                                         intent.putExtra("county",countys.get(position).getName());
-                                        intent.putExtra("countyId",citys.get(position).getProvince_id());
+                                        intent.putExtra("countyId",countys.get(position).getProvince_id());
                                         setResult(2,intent);
                                         finish();
 
