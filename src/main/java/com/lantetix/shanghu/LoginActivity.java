@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantetix.shanghu.activity.login.ForgetPassActivity;
+import com.lantetix.shanghu.activity.register.RegisterSubmitActivity;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.login.LoginBiz;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
@@ -38,6 +39,12 @@ public class LoginActivity extends SwipBaseActivity {
                 getSP().putStringValue("name", etName.getText().toString().trim());
                 getSP().putStringValue("password", etPassword.getText().toString());
                 loginBiz();
+            }
+        });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                start(RegisterSubmitActivity.class);
             }
         });
         findViewById(R.id.tv_forget).setOnClickListener(new View.OnClickListener() {
