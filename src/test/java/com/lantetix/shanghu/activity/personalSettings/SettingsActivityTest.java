@@ -204,4 +204,18 @@ public class SettingsActivityTest {
         clickInDialog("确定");
         assertTrue(settings.isFinishing());
     }
+
+    @Test
+    public void theAddressPickerFindsNothingWithoutACityAndAsksBeforeLeaving() {
+        SelectAdressActivity select = AppRun.open(SelectAdressActivity.class);
+        type(select, R.id.edit_adress, "文三路");
+        click(select, R.id.button_search);
+        assertTrue(dialogTexts().contains("搜索不到有关于文三路位置信息"));
+        clickInDialog("确定");
+        click(select, "取消");
+        assertTrue(dialogTexts().contains("离开后当前位置信息消失，确定离开吗？"));
+        assertFalse(select.isFinishing());
+        clickInDialog("确定");
+        assertTrue(select.isFinishing());
+    }
 }
