@@ -139,9 +139,7 @@ public class LogisticActivity extends SwipBaseActivity {
                 // is; getGoodsInfos().get(0) assumes at least one goods entry and throws on an
                 // empty list.
                 expressCompanyTv.setText(bean.getData().getExpressName());
-                // Glide is given a URL but no target view here, so nothing is displayed in
-                // mainPicIv by this line.
-                Glide.with(LogisticActivity.this).load(bean.getData().getGoodsInfos().get(0).getGoodsImage());
+                Glide.with(LogisticActivity.this).load(bean.getData().getGoodsInfos().get(0).getGoodsImage()).into(mainPicIv);
                 expressNumberTv.setText(bean.getData().getExpressCode());
             }
 
@@ -262,7 +260,7 @@ public class LogisticActivity extends SwipBaseActivity {
 
     @Override
     public String getLogin() {
-        return null;
+        return getPhoneimsiid();
     }
 
     @Override
