@@ -51,6 +51,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
+            {"添加外卖商品", com.lantetix.shanghu.activity.promotion.AddTakeawayActivity.class},
 
             // promotions (issue 13)
 

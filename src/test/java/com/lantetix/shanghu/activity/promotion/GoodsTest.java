@@ -62,7 +62,7 @@ public class GoodsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    static List<String> dialogShows() {
+    public static List<String> dialogShows() {
         List<String> texts = new java.util.ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts;
