@@ -45,6 +45,7 @@ public class ContentActivity extends SwipBaseActivity {
             // statistics (issue 7)
 
             // terminals (issue 8)
+            {"终端管理", com.lantetix.shanghu.activity.terminal.SZZDActivity.class},
 
             // goods (issue 10)
             {"添加商品", com.lantetix.shanghu.activity.promotion.AddGoodActivity.class},
@@ -58,12 +59,17 @@ public class ContentActivity extends SwipBaseActivity {
             // orders (issue 14)
 
             // addresses (issue 15)
+            {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
             // after-sale (issue 16)
 
             // invoices (issue 17)
 
             // account (issue 18)
+            {"商家设置", com.lantetix.shanghu.activity.personalSettings.SettingsActivity.class},
+            {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
+            {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
+            {"更换手机设备", com.lantetix.shanghu.activity.personalSettings.GHSJSBActivity.class},
 
             // cashier (issue 19)
 
