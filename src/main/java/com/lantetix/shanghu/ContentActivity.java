@@ -45,10 +45,14 @@ public class ContentActivity extends SwipBaseActivity {
             // statistics (issue 7)
 
             // terminals (issue 8)
+            {"终端管理", com.lantetix.shanghu.activity.terminal.SZZDActivity.class},
 
             // goods (issue 10)
+            {"添加商品", com.lantetix.shanghu.activity.promotion.AddGoodActivity.class},
+            {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
+            {"添加外卖商品", com.lantetix.shanghu.activity.promotion.AddTakeawayActivity.class},
 
             // promotions (issue 13)
 
@@ -62,6 +66,10 @@ public class ContentActivity extends SwipBaseActivity {
             // invoices (issue 17)
 
             // account (issue 18)
+            {"商家设置", com.lantetix.shanghu.activity.personalSettings.SettingsActivity.class},
+            {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
+            {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
+            {"更换手机设备", com.lantetix.shanghu.activity.personalSettings.GHSJSBActivity.class},
 
             // cashier (issue 19)
 
