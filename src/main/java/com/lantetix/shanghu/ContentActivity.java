@@ -62,6 +62,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
             // after-sale (issue 16)
+            {"退款/售后", com.lantetix.shanghu.activity.afterSale.AfterSaleListActivity.class},
 
             // invoices (issue 17)
 

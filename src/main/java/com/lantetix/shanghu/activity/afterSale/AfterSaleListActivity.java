@@ -233,7 +233,7 @@ public class AfterSaleListActivity extends SwipBaseActivity {
     public void getAfterSaleList() {
         GetBuilder getBuilder = OkHttpUtils.get().url("https://www.merchant-portal.example/kc-business-" +
                 "web/afterSale/list")
-                .addParams("pageNumbe", pageNumber + "")
+                .addParams("pageNumber", pageNumber + "")
                 .addParams("pageSize", pageSize + "");
         log(getBuilder);
         getBuilder.build().execute(new GsonCallBack<AfterSaleListBean>() {

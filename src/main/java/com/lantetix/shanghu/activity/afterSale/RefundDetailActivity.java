@@ -188,8 +188,9 @@ public class RefundDetailActivity  extends SwipBaseActivity   {
                                 }).show();
                         //查看物流
                     }else if("查看物流".equals(btCanceledApplication.getText().toString())){
-                        // The intent is built here but never started.
                         Intent intent=new Intent(this, LogisticActivity.class);
+                        intent.putExtra("orderId", dataBean.getAfterSale().getOrderId());
+                        startActivity(intent);
 
                     }
 
