@@ -52,6 +52,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
+            {"添加外卖商品", com.lantetix.shanghu.activity.promotion.AddTakeawayActivity.class},
 
             // promotions (issue 13)
 
@@ -61,6 +62,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
             // after-sale (issue 16)
+            {"退款/售后", com.lantetix.shanghu.activity.afterSale.AfterSaleListActivity.class},
 
             // invoices (issue 17)
 
