@@ -94,9 +94,9 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
         onTouchListeners.add(listener);
     }
 
-    /** Code 100 with rows is success, 100 without rows is empty, 901 logs in again, others fail. */
+    /** Code 100 or 1 with rows is success, without rows empty, 901 logs in again, others fail. */
     public void LoadState(int code, List<?> list, StateCallBack callBack) {
-        if (100 == code) {
+        if (100 == code || 1 == code) {
             if (list == null || list.isEmpty()) {
                 callBack.EmptData();
             } else {
