@@ -83,9 +83,9 @@ public class AddCouponActivity extends SwipBaseActivity {
     private int up_type = 0;
     /**
      * Notes text returned by AddCardIntroActivity under "xuzhi"; it is passed back in when that
-     * screen opens again.
+     * screen opens again, and posted as "summary".
      */
-    private String summary;
+    private String summary = "";
     @BindView(R.id.lin_time)
     LinearLayout linTime;
     @BindView(R.id.linear_yhq)
@@ -259,7 +259,8 @@ public class AddCouponActivity extends SwipBaseActivity {
                 .addParams("title", etTitle.getText().toString())
                 .addParams("startTime", start_time + " 00:00:00")
                 .addParams("expireTime", end_Time + " 23:59:59")
-                .addParams("type", up_type + "");
+                .addParams("type", up_type + "")
+                .addParams("summary", summary);
         // Type 2 sends etTeamMoney as "teamPrice" together with "factMoney". Type 1 sends only
         // etTeamPrice as "teamPrice".
         if (2 == up_type) {

@@ -250,9 +250,9 @@ public class UpdateCoupon extends SwipBaseActivity {
                 Intent intent = new Intent(this, AddCardIntroActivity.class);
                 // Appending "" turns a null summary title into the text "null" rather than a null
                 // extra. dataBean is null until the coupon loads, so tapping here before that
-                // throws.
-                intent.putExtra("summary", dataBean.getSummaryTitle()+"");
-                intent.putExtra("detail",dataBean.getSummary());
+                // throws. AddCardIntroActivity reads the texts as "xuzhi" and "shuoming".
+                intent.putExtra("xuzhi", dataBean.getSummaryTitle()+"");
+                intent.putExtra("shuoming",dataBean.getSummary());
                 if (1==getIntent().getIntExtra("t", 0))
                     intent.putExtra("t", 5);//查看
                 else

@@ -46,21 +46,21 @@ public class CardsTest {
     }
 
     /** Hands the result of the screen that `to` ran back to `from`, as the system would. */
-    static void back(Activity from, Activity to) {
+    public static void back(Activity from, Activity to) {
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
         AppRun.settle();
     }
 
     /** Taps "确定" (or another text) in the dialog shown last. */
-    static void dialog(String text) {
+    public static void dialog(String text) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    static boolean dialogShows(String text) {
+    public static boolean dialogShows(String text) {
         return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
@@ -78,7 +78,7 @@ public class CardsTest {
         return String.join(",", rows);
     }
 
-    static String card(String id, String type, String memShow) {
+    public static String card(String id, String type, String memShow) {
         return "{\"cardId\":\"" + id + "\",\"title\":\"卡" + id + "\",\"type\":\"" + type + "\",\"memShow\":\"" + memShow
                 + "\",\"imageUrl\":\"\",\"discount\":\"9.5\",\"unitPrice\":\"10\",\"valueCardFace\":\"100\",\"valueCardDiscount\":\"9\"}";
     }
