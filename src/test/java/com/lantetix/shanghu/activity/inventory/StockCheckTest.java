@@ -1,14 +1,18 @@
 package com.lantetix.shanghu.activity.inventory;
 
+import static com.lantetix.shanghu.AppRun.click;
 import static com.lantetix.shanghu.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.lantetix.shanghu.AppRun;
+import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.member.MemberConsumeActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.Arrays;
@@ -48,6 +52,65 @@ public class StockCheckTest {
     private static Intent detail(String choice) {
         return new Intent().putExtra("choice", choice).putExtra("cardId", "K1").putExtra("name", "金卡")
                 .putExtra("statTime", "2026-12-01").putExtra("endTime", "2026-12-05");
+    }
+
+    private static final String CARDS = "{\"code\":1,\"data\":{\"rows\":[{\"cardId\":\"K1\",\"title\":\"金卡\",\"type\":\"储值卡\","
+            + "\"count\":3,\"sum\":\"300\",\"money\":\"100\"},{\"cardId\":\"K2\",\"title\":\"银卡\",\"type\":\"会员卡\",\"count\":2}]}}";
+
+    @Test
+    public void checksIssuedCardsCouponsAndTurnover() {
+        AppRun.login(server);
+        server.answer("statistic/grantCards", CARDS);
+        CheckActivity check = AppRun.open(CheckActivity.class);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(2, server.received("statistic/grantCards").size());
+        java.util.Set<String> choices = new java.util.HashSet<>();
+        MerchantServer.Received r = null;
+        for (MerchantServer.Received each : server.received("statistic/grantCards")) {
+            r = each;
+            choices.add(r.query.get("choice"));
+            assertEquals(today + " 00:00:00", r.query.get("startTime"));
+            assertEquals(today + " 23:59:59", r.query.get("endTime"));
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("a0", "b0")), choices);
+        assertTrue(shown(check).containsAll(Arrays.asList("金卡", "储值卡", "3张", "300", "100", "银卡", "会员卡")));
+        check.recy1.getChildAt(0).performClick();
+        CheckDetailActivity detail = AppRun.follow(check, CheckDetailActivity.class);
+        assertEquals("K1", server.last("statistic/grantCards").query.get("cardId"));
+        assertTrue(shown(detail).contains("金卡"));
+
+        server.answer("statistic/grantCoupons", "{\"code\":1,\"data\":{\"rows\":[{\"couponId\":\"Q7\",\"title\":\"满减券\","
+                + "\"type\":\"优惠券\",\"count\":5}]}}");
+        click(check, "发券");
+        assertTrue(shown(check).containsAll(Arrays.asList("满减券", "优惠券", "5张")));
+        check.recy2.getChildAt(0).performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals("Q7", next.getStringExtra("cardId"));
+        assertEquals("1", next.getStringExtra("choice"));
+
+        server.answer("statistic/KCConsume", "{\"code\":901}", "{\"code\":1,\"data\":[{\"payType\":\"卡巢现金交易额\",\"sum\":\"12.5\"},"
+                + "{\"payType\":\"卡巢微信支付额\",\"sum\":\"8\"}]}");
+        click(check, "交易额");
+        assertEquals(2, server.received("statistic/KCConsume").size());
+        assertEquals("12.5元", check.txKcxj.getText().toString());
+        assertEquals("8元", check.txWx.getText().toString());
+        server.answer("statistic/Consume/detail", "{\"code\":100,\"data\":{\"total\":0,\"rows\":[]}}");
+        click(check, R.id.rela_xjPay);
+        AppRun.follow(check, MemberConsumeActivity.class);
+        r = server.last("statistic/Consume/detail");
+        assertEquals("0", r.query.get("payTypeCode"));
+        assertEquals(today + " 00:00:00", r.query.get("startTime"));
+    }
+
+    @Test
+    public void aFailedListShowsTheErrorState() {
+        AppRun.login(server);
+        server.answer("statistic/grantCards", "{\"code\":500,\"data\":{\"rows\":[]}}");
+        CheckActivity check = AppRun.open(CheckActivity.class);
+        assertEquals(LoadingLayout.Error, check.load1.getStatus());
+        assertEquals(LoadingLayout.Error, check.load2.getStatus());
+        click(check, "查看分端");
+        AppRun.follow(check, LookSubbranch.class);
     }
 
     @Test
