@@ -90,7 +90,7 @@ public class MyEWMActivity extends SwipBaseActivity {
 
         // The encoded value joins the partner ID, the business number and the stored user name
         // with no separator.
-        String string = "https://www.merchant-portal.example/kc-member/open-app.html?pi     d=" + Base.userState.getData().getPartnerID()+"&_="+Base.userState.getData().getBusinessNum()+getSPHelper("user").getStringValue("name");
+        String string = "https://www.merchant-portal.example/kc-member/open-app.html?pid=" + Base.userState.getData().getPartnerID()+"&_="+Base.userState.getData().getBusinessNum()+getSPHelper("user").getStringValue("name");
 
         String url = string;
         Bitmap bitmap;
