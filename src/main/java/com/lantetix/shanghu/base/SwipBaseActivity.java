@@ -247,6 +247,12 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
         return ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition() == 0;
     }
 
+    /** True when the list is scrolled to its end. */
+    protected boolean isSlideToBottom(RecyclerView recyclerView) {
+        return recyclerView != null && recyclerView.computeVerticalScrollExtent()
+                + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange();
+    }
+
     public void setStatusBarColor(Activity activity, int colorId) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorId));

@@ -118,9 +118,9 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
 
     @Override
     public void initView() {
-        tvTitle = findViewById(R.id.tv_title);
-        tvtext = findViewById(R.id.tv_text);
-        rb_back = findViewById(R.id.bar_left_back);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvtext = (TextView) findViewById(R.id.tv_text);
+        rb_back = (RadioButton) findViewById(R.id.bar_left_back);
         registerMyOnTouchListener(onTouchListener);
 
         tvTitle.setText("会员信息");
@@ -177,7 +177,7 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
         OkHttpUtils.
                 get().
                 url("https://www.merchant-api.example/kc-business-web/memUser/list").
-                addParams("pageNumber", nowPager + " ").
+                addParams("pageNumber", nowPager + "").
                 addParams("pageSize", pageSize + "").
                 addParams("orderBy", orderBy).
                 build().
@@ -297,9 +297,9 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
                     @Override
                     public void onSuccess(final UserList response) throws JSONException {
                         log(response);
-                        // Code 1 means success and 901 triggers a login. Any other code shows the
-                        // server message.
-                        if (1 == response.getCode()) {
+                        // Code 100 means success (as for the list from the same memUser/list) and 901
+                        // triggers a login. Any other code shows the server message.
+                        if (100 == response.getCode()) {
                             listBeen.clear();
                             listBeen.addAll(response.getData().getRows());
                             // This reuses the adapter built by getUserList, so it needs a page to
