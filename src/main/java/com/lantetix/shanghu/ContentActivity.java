@@ -27,6 +27,7 @@ public class ContentActivity extends SwipBaseActivity {
             // goods tab (issue 12)
 
             // member hub tab (issue 9)
+            {"会员", com.lantetix.shanghu.fragment.HYFragment.class},
 
             // promotions tab (issue 13)
 
