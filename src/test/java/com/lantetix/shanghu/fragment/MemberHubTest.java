@@ -100,7 +100,8 @@ public class MemberHubTest {
     @Test
     public void hubShowsEntriesAndWaitingCards() {
         server.answer("audit/waitCardlist", waiting(3));
-        ContentActivity content = loginToHub();
+        ContentActivity content = AppRun.login(server);
+        AppRun.click(content, "会员");
         List<String> shown = AppRun.shown(content);
         for (Object[] entry : ENTRIES) {
             assertTrue(entry[0] + " shown", shown.contains((String) entry[0]));
