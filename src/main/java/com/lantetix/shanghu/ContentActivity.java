@@ -25,6 +25,7 @@ public class ContentActivity extends SwipBaseActivity {
     /** The tabs: a label and the fragment it shows. */
     private static final Object[][] TABS = {
             // goods tab (issue 12)
+            {"商品", com.lantetix.shanghu.fragment.GoodFragment.class},
 
             // member hub tab (issue 9)
 

@@ -1,5 +1,6 @@
 package com.lantetix.shanghu.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -70,8 +71,16 @@ public abstract class BaseFragment extends Fragment implements ILoginView {
         Toast.makeText(getActivity(), hint, Toast.LENGTH_SHORT).show();
     }
 
+    public View inflateView(int layout) {
+        return base().inflateView(layout);
+    }
+
     public AlertDialog showViewDialog(View view) {
         return base().showViewDialog(view);
+    }
+
+    public void start(Class<? extends Activity> cla) {
+        base().start(cla);
     }
 
     public void protectApp() {

@@ -1011,9 +1011,7 @@ public class GoodFragment extends BaseFragment {
 
                                     Intent commentIntent = new Intent(getActivity(), LookGoodCommentActivity.class);
                                     commentIntent.putExtra("goodId", list.get(position).getFoodId());
-                                    // This key is "goodsName", while the goods grid sends
-                                    // "goodName".
-                                    commentIntent.putExtra("goodsName", list.get(position).getFoodName());
+                                    commentIntent.putExtra("goodName", list.get(position).getFoodName());
                                     commentIntent.putExtra("goodImage", list.get(position).getMainImageUrl());
                                     startActivity(commentIntent);
 

@@ -97,6 +97,7 @@ public class GoodsTest {
 
     @Test
     public void addAGoodsItemWithASpecAndAPicture() throws Exception {
+        click(main, "更多");
         click(main, "添加商品");
         AddGoodActivity add = follow(main, AddGoodActivity.class);
         assertTrue(AppRun.shown(add).containsAll(java.util.Arrays.asList("饮料", "食品")));
@@ -162,6 +163,7 @@ public class GoodsTest {
 
     @Test
     public void addAServiceItemKeepsThePriceAtMostTheOldPrice() throws Exception {
+        click(main, "更多");
         click(main, "添加服务商品");
         AddServiceGoodActivity add = follow(main, AddServiceGoodActivity.class);
         type(add, R.id.et_title, "洗车");

@@ -52,6 +52,7 @@ public class TakeawayTest {
 
     @Test
     public void addADish() throws Exception {
+        click(main, "更多");
         click(main, "添加外卖商品");
         AddTakeawayActivity add = follow(main, AddTakeawayActivity.class);
         assertTrue(AppRun.shown(add).contains("主食"));
