@@ -61,6 +61,7 @@ public class AddressTest {
     @Test
     public void addAnAddressWithARegionFromTheStart() {
         com.lantetix.shanghu.ContentActivity main = AppRun.login(server);
+        click(main, "更多");
         click(main, "发货地址");
         AddressActivcity addresses = follow(main, AddressActivcity.class);
         click(addresses, "添加");

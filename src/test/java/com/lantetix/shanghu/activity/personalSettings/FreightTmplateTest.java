@@ -65,9 +65,10 @@ public class FreightTmplateTest {
         type(freight, R.id.et_baseValue, "3");
         server.answer("logistic/saveFreightTmplate", "{\"code\":901}");
         int logins = server.received("partnerlogin").size();
+        int loads = server.received("logistic/getFreightTmplate").size();
         click(freight, R.id.bt_submit);
         assertEquals(logins + 1, server.received("partnerlogin").size());
-        assertEquals(2, server.received("logistic/getFreightTmplate").size());
+        assertEquals(loads + 1, server.received("logistic/getFreightTmplate").size());
         assertEquals("2.5", ((android.widget.EditText) freight.findViewById(R.id.et_baseValue)).getText().toString());
     }
 }

@@ -32,6 +32,7 @@ public class MemFeedbackActivityTest {
     public void setUp() {
         server = AppRun.server();
         ContentActivity main = AppRun.login(server);
+        click(main, "更多");
         click(main, "用户反馈");
         feedback = follow(main, MemFeedbackActivity.class);
     }

@@ -33,6 +33,7 @@ public class PhoneAndDeviceTest {
     public void setUp() {
         server = AppRun.server();
         main = AppRun.login(server);
+        click(main, "更多");
     }
 
     @After

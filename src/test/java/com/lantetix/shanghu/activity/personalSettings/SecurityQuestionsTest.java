@@ -45,6 +45,7 @@ public class SecurityQuestionsTest {
     @Test
     public void setsTheQuestions() {
         ContentActivity main = AppRun.login(server);
+        click(main, "更多");
         server.answer("usercontroller/getQuestion", "{\"code\":1,\"data\":{}}");
         click(main, "设置密保");
         SZMBActivity szmb = follow(main, SZMBActivity.class);

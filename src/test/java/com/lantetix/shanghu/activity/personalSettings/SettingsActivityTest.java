@@ -75,6 +75,7 @@ public class SettingsActivityTest {
             click(login, R.id.bt_login);
             main = follow(login, ContentActivity.class);
         }
+        click(main, "更多");
         return main;
     }
 

@@ -54,6 +54,7 @@ public class TerminalsTest {
     @Test
     public void listsGroupsAndEditsABranch() {
         ContentActivity main = AppRun.login(server);
+        click(main, "更多");
         server.answer("ptPartnerDevice/group/list", GROUPS);
         click(main, "终端管理");
         SZZDActivity szzd = follow(main, SZZDActivity.class);
@@ -80,6 +81,7 @@ public class TerminalsTest {
     @Test
     public void addingANodeNeedsEveryFieldAndRepeatsAfterALogin() {
         ContentActivity main = AppRun.login(server);
+        click(main, "更多");
         server.answer("ptPartnerDevice/group/list", GROUPS);
         click(main, "终端管理");
         SZZDActivity szzd = follow(main, SZZDActivity.class);
