@@ -69,16 +69,16 @@ public class GoodsTabTest {
         main = follow(login, ContentActivity.class);
     }
 
-    private View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+    /** The shown view that shows this text, or with no text the first EditText. */
+    private static View find(View root, String text) {
+        if (text == null ? root instanceof EditText
+                : root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -154,8 +154,7 @@ public class GoodsTabTest {
         find(main.getWindow().getDecorView(), "零食").performLongClick();
         AppRun.settle();
         dialog("修改");
-        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) findEdit(input)).setText("小吃");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText("小吃");
         dialog("确定");
         assertEquals("小吃", server.last("memPartnerGoodsType/update").form.get("name"));
         assertEquals("2", server.last("memPartnerGoodsType/update").form.get("id"));
@@ -164,21 +163,6 @@ public class GoodsTabTest {
         dialog("删除");
         dialog("确定");
         assertEquals("2", server.last("memPartnerGoodsType/delete").form.get("ids"));
-    }
-
-    private View findEdit(View root) {
-        if (root instanceof EditText) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findEdit(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -35,12 +35,16 @@ public class FreightTmplateTest {
         server.shutdown();
     }
 
+    private static String text(FreightTmplateActivity freight, int id) {
+        return ((android.widget.TextView) freight.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void showsTheRuleInKgAndSavesItInGrams() {
         FreightTmplateActivity freight = AppRun.open(FreightTmplateActivity.class);
-        assertEquals("2.5", ((android.widget.EditText) freight.findViewById(R.id.et_baseValue)).getText().toString());
-        assertEquals("1.0", ((android.widget.EditText) freight.findViewById(R.id.et_perPlusValue)).getText().toString());
-        assertEquals("8", ((android.widget.EditText) freight.findViewById(R.id.et_BaseFreight)).getText().toString());
+        assertEquals("2.5", text(freight, R.id.et_baseValue));
+        assertEquals("1.0", text(freight, R.id.et_perPlusValue));
+        assertEquals("8", text(freight, R.id.et_BaseFreight));
 
         server.answer("logistic/saveFreightTmplate", "{\"code\":2001,\"message\":\"保存成功\"}");
         type(freight, R.id.et_perPlusValue, "0.5");
@@ -69,6 +73,6 @@ public class FreightTmplateTest {
         click(freight, R.id.bt_submit);
         assertEquals(logins + 1, server.received("partnerlogin").size());
         assertEquals(loads + 1, server.received("logistic/getFreightTmplate").size());
-        assertEquals("2.5", ((android.widget.EditText) freight.findViewById(R.id.et_baseValue)).getText().toString());
+        assertEquals("2.5", text(freight, R.id.et_baseValue));
     }
 }

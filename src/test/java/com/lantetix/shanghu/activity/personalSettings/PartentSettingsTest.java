@@ -2,6 +2,7 @@ package com.lantetix.shanghu.activity.personalSettings;
 
 import static com.lantetix.shanghu.AppRun.click;
 import static com.lantetix.shanghu.AppRun.type;
+import static com.lantetix.shanghu.activity.promotion.GoodsTest.dialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,12 +67,8 @@ public class PartentSettingsTest {
         PartentSettingsActivity settings = AppRun.open(PartentSettingsActivity.class);
         server.answer("food/foodPartner/save", "{\"code\":902}", "{\"code\":5}");
         click(settings, R.id.bt_save);
-        assertTrue(texts().contains("您无权限对此操作。"));
+        assertTrue(dialogShows().contains("您无权限对此操作。"));
         click(settings, R.id.bt_save);
-        assertTrue(texts().contains("提交失败，原因为：5"));
-    }
-
-    private static java.util.List<String> texts() {
-        return com.lantetix.shanghu.activity.promotion.GoodsTest.dialogShows();
+        assertTrue(dialogShows().contains("提交失败，原因为：5"));
     }
 }

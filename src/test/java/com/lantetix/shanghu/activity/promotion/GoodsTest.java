@@ -62,6 +62,7 @@ public class GoodsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** The texts the latest dialog shows. */
     public static List<String> dialogShows() {
         List<String> texts = new java.util.ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
@@ -72,15 +73,13 @@ public class GoodsTest {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) view).getChildAt(i), texts);
         }
     }
 
     /** Picks a picture from the album as a person would, and lets the upload answer. */
-    static void pickPicture(Activity screen, String orig) throws Exception {
+    static void pickPicture(Activity screen) throws Exception {
         click(screen, R.id.imgBt_mainImageUrl);
         tapInDialog("相册");
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -113,7 +112,7 @@ public class GoodsTest {
         row(add, R.id.recy_sku, 0, R.id.et_specification).setText("原味");
         row(add, R.id.recy_sku, 1, R.id.et_specification).setText("辣味");
         server.answer("partner/goods/imgUpload", "{\"code\":4001,\"origUrl\":\"http://img/1.jpg\",\"thumbUrl\":\"http://img/1s.jpg\"}");
-        pickPicture(add, "http://img/1.jpg");
+        pickPicture(add);
         type(add, R.id.et_description, "好吃");
 
         server.answer("partner/goods/save", "{\"code\":2001}");
@@ -173,7 +172,7 @@ public class GoodsTest {
         type(add, R.id.et_Price, "40");
         type(add, R.id.et_description, "精洗");
         server.answer("partner/goods/imgUpload", "{\"code\":4001,\"origUrl\":\"http://img/c.jpg\",\"thumbUrl\":\"http://img/cs.jpg\"}");
-        pickPicture(add, "http://img/c.jpg");
+        pickPicture(add);
         server.answer("partner/goods/services/save", "{\"code\":3001,\"message\":\"名称重复\"}");
         click(add, R.id.bt_save);
         tapInDialog("确定");

@@ -61,7 +61,7 @@ public class TakeawayTest {
         click(add, R.id.bt_foodTypeForKc);
         ListView kc = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
         assertEquals("面食", kc.getAdapter().getItem(0));
-        pickPicture(add, "http://img/f.jpg");
+        pickPicture(add);
         type(add, R.id.et_title, "牛肉面");
         type(add, R.id.et_description, "大碗");
         type(add, R.id.et_oldPrice, "20");
@@ -85,7 +85,7 @@ public class TakeawayTest {
         type(add, R.id.et_title, "牛肉面");
         click(add, R.id.bt_save);
         assertEquals("商品主图未选择", ShadowToast.getTextOfLatestToast());
-        pickPicture(add, "http://img/f.jpg");
+        pickPicture(add);
         type(add, R.id.et_title, "");
         click(add, R.id.bt_save);
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
