@@ -3,6 +3,7 @@ package com.lantetix.shanghu;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ public class ContentActivity extends SwipBaseActivity {
             // member hub tab (issue 9)
 
             // promotions tab (issue 13)
+            {"活动", com.lantetix.shanghu.fragment.ZXFragment.class},
 
     };
 
@@ -51,6 +53,8 @@ public class ContentActivity extends SwipBaseActivity {
             // takeaway (issue 11)
 
             // promotions (issue 13)
+            {"添加活动", com.lantetix.shanghu.activity.promotion.EditTGActivity.class},
+            {"其他店铺", com.lantetix.shanghu.activity.promotion.OtherStoreActivity.class},
 
             // orders (issue 14)
 
@@ -67,6 +71,7 @@ public class ContentActivity extends SwipBaseActivity {
     };
 
     private View entries;
+    private final Fragment[] fragments = new Fragment[TABS.length];
 
     @Override
     public int setLayout() {
@@ -107,17 +112,32 @@ public class ContentActivity extends SwipBaseActivity {
         tabs.check(1);
     }
 
-    /** Shows the fragment of tab i, or the entries after the last fragment. */
+    /**
+     * Shows the fragment of tab i, or the entries after the last fragment. A tab's fragment is
+     * made once and then hidden and shown, so its views (and the touch listener a tab registers
+     * here) stay alive while another tab shows.
+     */
     private void showTab(int i) {
         entries.setVisibility(i < TABS.length ? View.GONE : View.VISIBLE);
-        if (i < TABS.length) {
-            try {
-                Fragment fragment = (Fragment) ((Class<?>) TABS[i][1]).newInstance();
-                getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, fragment).commitNow();
-            } catch (InstantiationException | IllegalAccessException e) {
-                throw new IllegalStateException(e);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment made : fragments) {
+            if (made != null) {
+                transaction.hide(made);
             }
         }
+        if (i < TABS.length) {
+            if (fragments[i] == null) {
+                try {
+                    fragments[i] = (Fragment) ((Class<?>) TABS[i][1]).newInstance();
+                } catch (InstantiationException | IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                transaction.add(R.id.tab_content, fragments[i]);
+            } else {
+                transaction.show(fragments[i]);
+            }
+        }
+        transaction.commitNow();
     }
 
     @Override

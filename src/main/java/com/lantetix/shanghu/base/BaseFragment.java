@@ -1,5 +1,6 @@
 package com.lantetix.shanghu.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,8 @@ import com.lantetix.shanghu.login.ILoginView;
 import com.lantetix.shanghu.login.LoginBiz;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
 
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -23,6 +26,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment implements ILoginView {
 
     private Unbinder unbinder;
+    /** The activity that holds the tab, from the moment the tab is attached. */
+    protected Context context;
 
     protected abstract int setLayout();
 
@@ -31,6 +36,12 @@ public abstract class BaseFragment extends Fragment implements ILoginView {
     protected abstract void initData();
 
     public abstract String getTitle();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     @Nullable
     @Override
@@ -68,6 +79,14 @@ public abstract class BaseFragment extends Fragment implements ILoginView {
 
     public void showHint(String hint) {
         Toast.makeText(getActivity(), hint, Toast.LENGTH_SHORT).show();
+    }
+
+    public View inflateView(int layout) {
+        return base().inflateView(layout);
+    }
+
+    public void LoadState(int code, List<?> list, SwipBaseActivity.StateCallBack callBack) {
+        base().LoadState(code, list, callBack);
     }
 
     public AlertDialog showViewDialog(View view) {

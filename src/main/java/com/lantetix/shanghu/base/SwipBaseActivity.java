@@ -187,16 +187,13 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
         return new AlertDialog.Builder(this).setView(view).create();
     }
 
+    /** Makes a dialog of the view; the callers show it when they need it (OtherStore makes one early). */
     public AlertDialog showViewDialog(View view) {
-        AlertDialog dialog = getViewDialog(view);
-        dialog.show();
-        return dialog;
+        return getViewDialog(view);
     }
 
     public AlertDialog showViewDialog(View view, String title) {
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setView(view).create();
-        dialog.show();
-        return dialog;
+        return new AlertDialog.Builder(this).setTitle(title).setView(view).create();
     }
 
     public AlertDialog showDialog(String title, String msg, DialogInterface.OnClickListener ok) {

@@ -364,6 +364,8 @@ public class EditTGActivity extends SwipBaseActivity {
      * days, e.g. 2024-05-01 becomes 00:00:00 to 23:59:59.
      */
     public void upLoadContent(String origUrl) {
+        // From here a re-login repeats this request (with imgUrl, now the remote URL), not the upload.
+        codeType = type;
         int isShow = 0;
         if (cb.isChecked()) {
             isShow = 1;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.lantetix.shanghu.R;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
+import com.lantetix.shanghu.view.KWebView;
 
 /**
  * Shows one store URL in a WebView, using the "url" and "name" extras sent by OtherStoreActivity.
@@ -40,6 +41,8 @@ public class OtherStoreWebView extends SwipBaseActivity {
         url = getIntent().getStringExtra("url");
         name = getIntent().getStringExtra("name");
         tvTitle.setText(name);
+        // KWebView turns JavaScript on and keeps every link and redirect in this WebView.
+        new KWebView(this, webview);
         // The URL is loaded as received. If the extra is missing, url is null.
         webview.loadUrl(url);
         swipe.setOnRefreshListener(() -> {
