@@ -67,6 +67,8 @@ public class ContentActivity extends SwipBaseActivity {
             // after-sale (issue 16)
 
             // invoices (issue 17)
+            {"发票管理", com.lantetix.shanghu.activity.personalSettings.InvoiceManagementActivity.class},
+            {"订单发票管理", com.lantetix.shanghu.activity.ordeInvoice.InvoiceOrderAcitivty.class},
 
             // account (issue 18)
             {"商家设置", com.lantetix.shanghu.activity.personalSettings.SettingsActivity.class},

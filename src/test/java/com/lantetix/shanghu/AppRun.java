@@ -89,14 +89,19 @@ public class AppRun {
         return open(expected, next);
     }
 
-    /** Logs in from the launcher with a server that accepts, and opens the main screen. */
+    /**
+     * Logs in from the launcher with a server that accepts, opens the main screen and shows its
+     * entries (the last tab).
+     */
     public static ContentActivity login(MerchantServer server) {
         server.answer("partnerlogin", LOGIN_OK);
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_name, "shop01");
         type(login, R.id.et_password, "secret");
         click(login, R.id.bt_login);
-        return follow(login, ContentActivity.class);
+        ContentActivity main = follow(login, ContentActivity.class);
+        click(main, "更多");
+        return main;
     }
 
     public static void type(Activity activity, int id, String text) {

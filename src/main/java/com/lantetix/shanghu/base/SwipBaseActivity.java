@@ -94,9 +94,12 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
         onTouchListeners.add(listener);
     }
 
-    /** Code 100 with rows is success, 100 without rows is empty, 901 logs in again, others fail. */
+    /**
+     * Code 100 (or 1, which the screens that fill a list themselves pass) with rows is success,
+     * without rows is empty, 901 logs in again, others fail.
+     */
     public void LoadState(int code, List<?> list, StateCallBack callBack) {
-        if (100 == code) {
+        if (100 == code || 1 == code) {
             if (list == null || list.isEmpty()) {
                 callBack.EmptData();
             } else {
@@ -108,6 +111,10 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
             }
             callBack.LoadError();
         }
+    }
+
+    /** A screen with a search runs it here. */
+    public void doSearch(String path) {
     }
 
     public void loginBiz() {

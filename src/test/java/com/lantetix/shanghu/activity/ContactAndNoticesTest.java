@@ -39,7 +39,6 @@ public class ContactAndNoticesTest {
     public void setUp() {
         server = AppRun.server();
         main = AppRun.login(server);
-        click(main, "更多");
     }
 
     @After

@@ -97,8 +97,7 @@ public class InvoiceManagementActivity extends SwipBaseActivity {
      */
     private int invoiceType = 1;
     /**
-     * Only the personal or company radio buttons change this, so after loading it stays "个人" until
-     * the user taps one.
+     * The personal or company radio buttons change this, and so does a loaded company title.
      */
     private String invoiceTitle = "个人";
 
@@ -207,9 +206,8 @@ public class InvoiceManagementActivity extends SwipBaseActivity {
                             loginBiz();
                         } else if (response.getCode() == 1) {
                             if (response.getData() != null) {
-                                // setChecked here does not run the click handler, so invoiceType
-                                // and invoiceTitle keep their defaults (1 and "个人") even when the
-                                // loaded data differs.
+                                // setChecked here does not run the click handler, so the loaded
+                                // type and title are copied into invoiceType and invoiceTitle here.
                                 switch (response.getData().getInvoiceType()) {
                                     case "1":           //增值税普通发票
                                         rbGeneral.setChecked(true);
@@ -219,6 +217,7 @@ public class InvoiceManagementActivity extends SwipBaseActivity {
                                             rbPersonal.setChecked(true);
                                         } else {
                                             rbCompany.setChecked(true);
+                                            invoiceTitle = "单位";
                                             etTaxpayerIdentifier.setText(response.getData().getTaxId());
                                             etTaxpayerIdentifier.setVisibility(View.VISIBLE);
                                             etCompanyInvoice.setText(response.getData().getInvoiceTitle());
@@ -227,6 +226,7 @@ public class InvoiceManagementActivity extends SwipBaseActivity {
                                         break;
                                     case "2":           //增值税专用
                                         rbVatSpecial.setChecked(true);
+                                        invoiceType = 2;
                                         relaInvoice.setVisibility(View.GONE);
                                         linearCompanyInfo.setVisibility(View.VISIBLE);
                                         etCompanyName.setText(response.getData().getInvoiceTitle());

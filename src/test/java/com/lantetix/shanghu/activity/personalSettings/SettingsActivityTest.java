@@ -74,6 +74,7 @@ public class SettingsActivityTest {
             type(login, R.id.et_password, "secret");
             click(login, R.id.bt_login);
             main = follow(login, ContentActivity.class);
+            click(main, "更多");
         }
         return main;
     }
