@@ -54,6 +54,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
             // takeaway (issue 11)
+            {"添加外卖商品", com.lantetix.shanghu.activity.promotion.AddTakeawayActivity.class},
 
             // promotions (issue 13)
             {"添加活动", com.lantetix.shanghu.activity.promotion.EditTGActivity.class},
@@ -65,6 +66,7 @@ public class ContentActivity extends SwipBaseActivity {
             {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
             // after-sale (issue 16)
+            {"退款/售后", com.lantetix.shanghu.activity.afterSale.AfterSaleListActivity.class},
 
             // invoices (issue 17)
             {"发票管理", com.lantetix.shanghu.activity.personalSettings.InvoiceManagementActivity.class},
