@@ -104,8 +104,9 @@ public class RegisterSubmitActivityTest {
         AppRun.settle();
     }
 
-    /** Fills the fields, the category (shown on start) and the region. */
+    /** Fills the fields, the category and the region. */
     private void fillForm() {
+        click(reg, R.id.bt_category);
         ((ListView) dialog().findViewById(R.id.list)).performItemClick(null, 0, 0);
         type(reg, R.id.et_user_name, "13912345678");
         type(reg, R.id.et_random, "1234");
