@@ -107,6 +107,11 @@ public class PromotionsTabTest {
         pull((SwipeRefreshLayout) main.findViewById(R.id.swip));
         assertEquals("1", server.last("mall/activity/list").query.get("pageNumber"));
         assertEquals(10, list(main).getAdapter().getItemCount());
+
+        // back on the tab after the entries, a touch still finds the tab's views
+        click(main, "更多");
+        click(main, "活动");
+        swipeUp(main);
     }
 
     @Test

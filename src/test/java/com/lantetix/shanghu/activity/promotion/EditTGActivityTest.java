@@ -51,7 +51,6 @@ public class EditTGActivityTest {
     }
 
     private EditTGActivity openAdd() {
-        click(main, "更多");
         click(main, "添加活动");
         return AppRun.follow(main, EditTGActivity.class);
     }

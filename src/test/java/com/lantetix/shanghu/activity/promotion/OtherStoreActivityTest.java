@@ -48,7 +48,6 @@ public class OtherStoreActivityTest {
     }
 
     private OtherStoreActivity open() {
-        click(main, "更多");
         click(main, "其他店铺");
         OtherStoreActivity store = AppRun.follow(main, OtherStoreActivity.class);
         RecyclerView recy = (RecyclerView) store.findViewById(R.id.recy);
