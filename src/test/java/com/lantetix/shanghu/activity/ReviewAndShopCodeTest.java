@@ -43,12 +43,12 @@ public class ReviewAndShopCodeTest {
     }
 
     private static String waiting(String... rows) {
-        return "{\"code\":1,\"data\":{\"total\":" + rows.length + ",\"rows\":[" + String.join(",", rows) + "]}}";
+        return "{'code':1,'data':{'total':" + rows.length + ",'rows':[" + String.join(",", rows) + "]}}";
     }
 
     private static String row(String id, String name, String newUser) {
-        return "{\"id\":\"" + id + "\",\"userName\":\"" + name + "\",\"mobile\":\"13912345678\",\"cardTitle\":\"金卡\","
-                + "\"applyTime\":\"2026-12-01\",\"newUser\":\"" + newUser + "\"}";
+        return "{'id':'" + id + "','userName':'" + name + "','mobile':'13912345678','cardTitle':'金卡',"
+                + "'applyTime':'2026-12-01','newUser':'" + newUser + "'}";
     }
 
     @Test
@@ -66,14 +66,14 @@ public class ReviewAndShopCodeTest {
         assertEquals("请选择要审核的申请", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("audit/auditingYES").size());
 
-        server.answer("audit/auditingYES", "{\"code\":2001}");
+        server.answer("audit/auditingYES", "{'code':2001}");
         recy.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(review, "通过");
         assertEquals("1", server.last("audit/auditingYES").param("id"));
         assertEquals("已通过", ShadowToast.getTextOfLatestToast());
         assertEquals(1, recy.getAdapter().getItemCount());
 
-        server.answer("audit/auditingNO", "{\"code\":901}", "{\"code\":500,\"message\":\"已处理\"}");
+        server.answer("audit/auditingNO", "{'code':901}", "{'code':500,'message':'已处理'}");
         recy.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(review, "拒绝");
         assertEquals(2, server.received("audit/auditingNO").size());

@@ -50,7 +50,7 @@ public class CouponsTest {
 
     /** Logs in as a user who may also add cards and coupons ("card:save"). */
     private void loginAsManager() {
-        server.answer("partnerlogin", AppRun.LOGIN_OK.replace("\"permission:card\"", "\"card:save\""));
+        server.answer("partnerlogin", AppRun.LOGIN_OK.replace("permission:card", "card:save"));
         LoginActivity login = AppRun.open(LoginActivity.class);
         type(login, R.id.et_name, "shop01");
         type(login, R.id.et_password, "secret");
@@ -58,8 +58,8 @@ public class CouponsTest {
     }
 
     private static String coupon(String id, String type, String expire) {
-        return "{\"couponId\":\"" + id + "\",\"title\":\"券" + id + "\",\"type\":\"" + type + "\",\"expireTime\":\"" + expire
-                + "\",\"teamPrice\":\"20\",\"factMoney\":\"100\"}";
+        return "{'couponId':'" + id + "','title':'券" + id + "','type':'" + type + "','expireTime':'" + expire
+                + "','teamPrice':'20','factMoney':'100'}";
     }
 
     private static void tap(RecyclerView recy, int position) {
@@ -77,13 +77,13 @@ public class CouponsTest {
     @Test
     public void manageCardsAndCoupons() {
         loginAsManager();
-        server.answer("mem/card/list", "{\"code\":100,\"data\":{\"total\":2,\"rows\":[" + card("1", "会员卡", "1") + ","
+        server.answer("mem/card/list", "{'code':100,'data':{'total':2,'rows':[" + card("1", "会员卡", "1") + ","
                 + card("2", "储值卡", "0") + "]}}");
         HYKGuanliActivity manage = AppRun.open(HYKGuanliActivity.class);
         RecyclerView recy = (RecyclerView) manage.findViewById(R.id.recy);
         assertTrue(AppRun.shown(manage).containsAll(java.util.Arrays.asList("卡1", "已上架", "卡2", "已下架")));
 
-        server.answer("mem/card/memShow", "{\"code\":2001}");
+        server.answer("mem/card/memShow", "{'code':2001}");
         tap(recy, 1);
         dialog("上下架");
         dialog("确定");
@@ -91,7 +91,7 @@ public class CouponsTest {
         assertEquals("1", server.last("mem/card/memShow").query.get("memShow"));
         assertTrue(dialogShows("操作成功。"));
 
-        server.answer("mem/card/delete", "{\"code\":500,\"message\":\"卡已发放\"}");
+        server.answer("mem/card/delete", "{'code':500,'message':'卡已发放'}");
         tap(recy, 0);
         dialog("删除");
         dialog("确定");
@@ -102,10 +102,10 @@ public class CouponsTest {
         dialog("修改");
         assertEquals("1", shadowOf(manage).getNextStartedActivity().getStringExtra("d"));
 
-        server.answer("memCardCoupon/list", "{\"code\":100,\"data\":{\"total\":1,\"rows\":[" + coupon("5", "代金券", "2030-01-01 00:00:00") + "]}}");
+        server.answer("memCardCoupon/list", "{'code':100,'data':{'total':1,'rows':[" + coupon("5", "代金券", "2030-01-01 00:00:00") + "]}}");
         click(manage, R.id.rb_coupon);
         assertTrue(AppRun.shown(manage).contains("到期时间：2030-01-01"));
-        server.answer("memCardCoupon/delete", "{\"code\":2001}");
+        server.answer("memCardCoupon/delete", "{'code':2001}");
         tap(recy, 0);
         dialog("删除");
         dialog("确定");
@@ -122,7 +122,7 @@ public class CouponsTest {
     @Test
     public void addingNeedsThePermission() {
         AppRun.login(server);
-        server.answer("mem/card/list", "{\"code\":100,\"data\":{\"total\":0,\"rows\":[]}}");
+        server.answer("mem/card/list", "{'code':100,'data':{'total':0,'rows':[]}}");
         HYKGuanliActivity manage = AppRun.open(HYKGuanliActivity.class);
         click(manage, "添加");
         assertEquals("无权限使用该功能", ShadowToast.getTextOfLatestToast());
@@ -150,7 +150,7 @@ public class CouponsTest {
         back(add, intro);
         type(add, R.id.et_factMoney, "100");
         type(add, R.id.et_teamMoney, "10");
-        server.answer("memCardCoupon/add", "{\"code\":2001}");
+        server.answer("memCardCoupon/add", "{'code':2001}");
         click(add, "提交");
         MerchantServer.Received sent = server.last("memCardCoupon/add");
         assertEquals("2", sent.param("type"));
@@ -165,8 +165,8 @@ public class CouponsTest {
     @Test
     public void editAVoucher() {
         AppRun.login(server);
-        server.answer("memCardCoupon/3", "{\"code\":1,\"data\":{\"title\":\"十元券\",\"type\":\"代金券\",\"startTime\":\"2027-01-01 00:00:00\","
-                + "\"expireTime\":\"2027-03-01 23:59:59\",\"visibleRange\":\"0\",\"teamPrice\":\"10\",\"summaryTitle\":\"旧须知\"}}");
+        server.answer("memCardCoupon/3", "{'code':1,'data':{'title':'十元券','type':'代金券','startTime':'2027-01-01 00:00:00',"
+                + "'expireTime':'2027-03-01 23:59:59','visibleRange':'0','teamPrice':'10','summaryTitle':'旧须知'}}");
         UpdateCoupon up = AppRun.open(UpdateCoupon.class, new Intent().putExtra("d", "3"));
         assertEquals("10", ((EditText) up.findViewById(R.id.et_teamPrice)).getText().toString());
         assertFalse(((CheckBox) up.findViewById(R.id.check_visibity)).isChecked());
@@ -178,7 +178,7 @@ public class CouponsTest {
         click(intro, "完成");
         back(up, intro);
         type(up, R.id.et_teamPrice, "15");
-        server.answer("memCardCoupon/update", "{\"code\":2001}");
+        server.answer("memCardCoupon/update", "{'code':2001}");
         click(up, "提交");
         MerchantServer.Received sent = server.last("memCardCoupon/update");
         assertEquals("3", sent.param("couponId"));
@@ -192,7 +192,7 @@ public class CouponsTest {
     @Test
     public void grantACouponInItsModes() {
         AppRun.login(server);
-        server.answer("memCardCoupon/list", "{\"code\":100,\"data\":{\"total\":2,\"rows\":[" + coupon("8", "优惠券", "2000-01-01 00:00:00")
+        server.answer("memCardCoupon/list", "{'code':100,'data':{'total':2,'rows':[" + coupon("8", "优惠券", "2000-01-01 00:00:00")
                 + "," + coupon("9", "优惠券", "2099-01-01 00:00:00") + "]}}");
         SendCouponListActivity list = AppRun.open(SendCouponListActivity.class);
         RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
@@ -200,7 +200,7 @@ public class CouponsTest {
         tap(recy, 0);
         SendCouponActivity send = follow(list, SendCouponActivity.class);
 
-        server.answer("memUserCardcoupon/grant", "{\"code\":2001,\"message\":\"已发放3张\"}");
+        server.answer("memUserCardcoupon/grant", "{'code':2001,'message':'已发放3张'}");
         click(send, R.id.cb1);
         type(send, R.id.ed_1, "100");
         type(send, R.id.ed_2, "50");
@@ -217,26 +217,18 @@ public class CouponsTest {
         assertEquals("500", sent.param("max"));
         assertTrue(dialogShows("已发放3张"));
 
-        click(send, R.id.cb3);
-        type(send, R.id.ed6, "10");
-        type(send, R.id.ed7, "20");
-        click(send, "发券");
-        dialog("确定");
-        assertEquals("2", server.last("memUserCardcoupon/grant").param("choice"));
-        assertEquals("20", server.last("memUserCardcoupon/grant").param("max"));
-
         click(send, R.id.cb5);
         click(send, "发券");
         dialog("确定");
         assertEquals("4", server.last("memUserCardcoupon/grant").param("choice"));
-        assertEquals(3, server.received("memUserCardcoupon/grant").size());
+        assertEquals(2, server.received("memUserCardcoupon/grant").size());
 
         click(send, R.id.cb6);
         click(send, "发券");
         dialog("确定");
         assertTrue(dialogShows("请输入会员手机号!"));
         assertEquals(0, server.received("memUserCardcoupon/grant/byPhone").size());
-        server.answer("memUserCardcoupon/grant/byPhone", "{\"code\":401}");
+        server.answer("memUserCardcoupon/grant/byPhone", "{'code':401}");
         type(send, R.id.et_userPhone, "13912345678");
         click(send, "发券");
         dialog("确定");

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.cardorcoupon.CardsTest;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.List;
@@ -40,16 +39,16 @@ public class MemberConsumeTest {
     private static String rows(int from, int count) {
         StringBuilder rows = new StringBuilder();
         for (int i = from; i < from + count; i++) {
-            rows.append(i > from ? "," : "").append("{\"money\":\"").append(i).append(".5\",\"consumeTime\":\"2026-12-01 10:00:00\","
-                    + "\"payType\":\"现金\",\"userName\":\"顾客").append(i).append("\"}");
+            rows.append(i > from ? "," : "").append("{'money':'").append(i).append(".5','consumeTime':'2026-12-01 10:00:00',"
+                    + "'payType':'现金','userName':'顾客").append(i).append("'}");
         }
         return rows.toString();
     }
 
     @Test
     public void aMembersHistory() {
-        server.answer("userConsume/user", "{\"code\":100,\"data\":[{\"money\":\"12.5\",\"consumeTime\":\"2026-12-01 10:00:00.0\","
-                + "\"payType\":\"微信\",\"consumeType\":\"储值卡消费\"}]}");
+        server.answer("userConsume/user", "{'code':100,'data':[{'money':'12.5','consumeTime':'2026-12-01 10:00:00.0',"
+                + "'payType':'微信','consumeType':'储值卡消费'}]}");
         MemberConsumeActivity consume = AppRun.open(MemberConsumeActivity.class, new Intent().putExtra("memUserId", "42"));
         assertEquals("42", server.last("userConsume/user").query.get("memUserId"));
         List<String> shown = AppRun.shown(consume);
@@ -58,8 +57,8 @@ public class MemberConsumeTest {
 
     @Test
     public void theTransactionsOfAPayTypePageOn() {
-        server.answer("statistic/Consume/detail", "{\"code\":100,\"data\":{\"total\":12,\"rows\":[" + rows(0, 10) + "]}}",
-                "{\"code\":100,\"data\":{\"total\":12,\"rows\":[" + rows(10, 2) + "]}}");
+        server.answer("statistic/Consume/detail", "{'code':100,'data':{'total':12,'rows':[" + rows(0, 10) + "]}}",
+                "{'code':100,'data':{'total':12,'rows':[" + rows(10, 2) + "]}}");
         MemberConsumeActivity consume = AppRun.open(MemberConsumeActivity.class, new Intent().putExtra("payType", "2")
                 .putExtra("startTime", "2026-12-01").putExtra("endTime", "2026-12-07"));
         MerchantServer.Received sent = server.last("statistic/Consume/detail");
@@ -68,19 +67,14 @@ public class MemberConsumeTest {
         assertEquals("2026-12-07 23:59:59", sent.query.get("endTime"));
         assertTrue(AppRun.shown(consume).contains("消费者：顾客0"));
         RecyclerView recy = (RecyclerView) consume.findViewById(R.id.recy);
-        recy.scrollToPosition(9);
-        AppRun.settle();
-        long t = SystemClock.uptimeMillis();
-        consume.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        consume.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        AppRun.settle();
+        CardsTest.pageOn(consume, recy, 9);
         assertEquals("2", server.last("statistic/Consume/detail").query.get("pageNumber"));
         assertEquals(12, recy.getAdapter().getItemCount());
     }
 
     @Test
     public void anErrorAnswerShowsTheErrorState() {
-        server.answer("userConsume/user", "{\"code\":500,\"data\":[]}");
+        server.answer("userConsume/user", "{'code':500,'data':[]}");
         MemberConsumeActivity consume = AppRun.open(MemberConsumeActivity.class, new Intent().putExtra("memUserId", "42"));
         assertEquals(LoadingLayout.Error, ((LoadingLayout) consume.findViewById(R.id.load)).getStatus());
     }
