@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public class MemberHubTest {
 
     /** Logs in from the launcher with an answer that grants these permissions, and opens the hub tab. */
     private ContentActivity loginToHub(String... permissions) {
-        String granted = permissions.length == 0 ? "" : "\"" + String.join("\",\"", permissions) + "\"";
+        String granted = "\"" + String.join("\",\"", permissions) + "\"";
         server.answer("partnerlogin", AppRun.LOGIN_OK.replaceFirst("\"permission\":\\[[^\\]]*\\]", "\"permission\":[" + granted + "]"));
         LoginActivity login = AppRun.open(LoginActivity.class);
         AppRun.type(login, R.id.et_name, "shop01");
@@ -136,7 +137,7 @@ public class MemberHubTest {
             Class<?> screen = (Class<?>) entry[3];
             if (entry[2] == null || grants.contains(entry[2])) {
                 assertNull(entry[0] + " hint", ShadowToast.getTextOfLatestToast());
-                android.app.Activity opened = AppRun.follow(content, screen.asSubclass(android.app.Activity.class));
+                Activity opened = AppRun.follow(content, screen.asSubclass(Activity.class));
                 if (screen == HYKGuanliActivity.class) {
                     // Sent with no extra "t": the card settings, with their add button.
                     assertTrue(AppRun.shown(opened).containsAll(Arrays.asList("卡券设置", "添加")));
