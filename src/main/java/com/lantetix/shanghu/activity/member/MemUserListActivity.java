@@ -173,7 +173,6 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
         if (nowPager == 1) {
             listBeen.clear();
         }
-        // The page number is sent with a trailing space ("1 "), while the page size is not.
         OkHttpUtils.
                 get().
                 url("https://www.merchant-api.example/kc-business-web/memUser/list").

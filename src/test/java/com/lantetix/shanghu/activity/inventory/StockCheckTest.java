@@ -110,7 +110,9 @@ public class StockCheckTest {
         assertEquals(LoadingLayout.Error, check.load1.getStatus());
         assertEquals(LoadingLayout.Error, check.load2.getStatus());
         click(check, "查看分端");
-        AppRun.follow(check, LookSubbranch.class);
+        LookSubbranch look = AppRun.follow(check, LookSubbranch.class);
+        assertTrue(shown(look).contains("查看分端"));
+        assertEquals(LoadingLayout.Success, look.load.getStatus());
     }
 
     @Test
@@ -151,12 +153,5 @@ public class StockCheckTest {
         assertEquals(logins + 1, server.received("partnerlogin").size());
         assertEquals(2, server.received("statistic/grantCards").size());
         assertEquals(LoadingLayout.Error, d.load.getStatus());
-    }
-
-    @Test
-    public void branchListShowsItsState() {
-        LookSubbranch look = AppRun.open(LookSubbranch.class);
-        assertTrue(shown(look).contains("查看分端"));
-        assertEquals(LoadingLayout.Success, look.load.getStatus());
     }
 }

@@ -8,7 +8,6 @@ import static com.lantetix.shanghu.activity.cardorcoupon.CardsTest.dialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -130,9 +129,6 @@ public class MembersTest {
                 + card("4", "会员卡", "1") + "]}}");
         MemUserInfoActivity info = AppRun.open(MemUserInfoActivity.class,
                 new Intent().putExtra("id", "42").putExtra("userName", "13912345678"));
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            shown.dismiss();
-        }
         assertTrue(AppRun.shown(info).containsAll(Arrays.asList("￥500", "储值金卡", "NO.7", "满百减十", "到期时间：2027-01-01")));
         View held = ((ViewGroup) info.findViewById(R.id.horiz_list)).getChildAt(0);
 

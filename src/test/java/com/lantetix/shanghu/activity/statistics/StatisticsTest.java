@@ -86,6 +86,7 @@ public class StatisticsTest {
         assertEquals("交易额加载失败", ShadowToast.getTextOfLatestToast());
         click(chart, "消费储值比");
         assertEquals("消费储值比加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("day", server.last("statistic/consumeStoreRate").query.get("dateType"));
         server.answer("statistic/orderCount", "{\"code\":901}");
         click(chart, "订单数");
         assertEquals("订单数加载失败", ShadowToast.getTextOfLatestToast());

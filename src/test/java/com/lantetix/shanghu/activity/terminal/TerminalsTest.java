@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.ContentActivity;
+import com.lantetix.shanghu.LoginActivity;
 import com.lantetix.shanghu.R;
 
 import merchantserver.MerchantServer;
@@ -54,7 +55,6 @@ public class TerminalsTest {
     @Test
     public void listsGroupsAndEditsABranch() {
         ContentActivity main = AppRun.login(server);
-        click(main, "更多");
         server.answer("ptPartnerDevice/group/list", GROUPS);
         click(main, "终端管理");
         SZZDActivity szzd = follow(main, SZZDActivity.class);
@@ -79,10 +79,38 @@ public class TerminalsTest {
     }
 
     @Test
-    public void addingANodeNeedsEveryFieldAndRepeatsAfterALogin() {
-        ContentActivity main = AppRun.login(server);
+    public void aTerminalAccountSeesItsTerminalsAndEditsOne() {
+        server.answer("partnerlogin", AppRun.LOGIN_OK.replace("\"type\":\"1\"", "\"type\":\"3\""));
+        LoginActivity login = AppRun.open(LoginActivity.class);
+        type(login, R.id.et_name, "shop01");
+        type(login, R.id.et_password, "secret");
+        click(login, R.id.bt_login);
+        ContentActivity main = follow(login, ContentActivity.class);
         click(main, "更多");
-        server.answer("ptPartnerDevice/group/list", GROUPS);
+        server.answer("ptPartnerDevice/group/list", "{\"code\":1,\"data\":[{\"title\":\"收银台\",\"userName\":\"n1\","
+                + "\"type\":\"分端\",\"accountId\":\"A2\"}]}");
+        click(main, "终端管理");
+        SZZDActivity szzd = follow(main, SZZDActivity.class);
+        assertTrue(shown(szzd).containsAll(java.util.Arrays.asList("分端管理", "收银台", "n1")));
+        assertFalse(shown(szzd).contains("添加分端"));
+
+        szzd.recy.getChildAt(0).findViewById(R.id.img_update).performClick();
+        ZDUpOrAddActivity edit = follow(szzd, ZDUpOrAddActivity.class);
+        assertEquals("修改分端", edit.tvTitle.getText().toString());
+        type(edit, R.id.et_remark, "一号台");
+        server.answer("ptPartnerDevice/node/update", "{\"code\":2001,\"message\":\"修改成功\"}");
+        click(edit, R.id.bt_submit);
+        confirm();
+        MerchantServer.Received r = server.last("ptPartnerDevice/node/update");
+        assertEquals(java.util.Arrays.asList("A2", "n1", "一号台"),
+                java.util.Arrays.asList(r.param("accountId"), r.param("userName"), r.param("title")));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void addingANodeNeedsEveryFieldAndRepeatsAfterALoginThenABranch() {
+        ContentActivity main = AppRun.login(server);
+        server.answer("ptPartnerDevice/group/list", "{\"code\":1,\"data\":[]}");
         click(main, "终端管理");
         SZZDActivity szzd = follow(main, SZZDActivity.class);
         click(szzd, "添加分端");
@@ -110,6 +138,23 @@ public class TerminalsTest {
         assertEquals("二号台", r.param("title"));
         assertEquals("账号已存在", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+
+        click(szzd, "多组");
+        click(szzd, "添加分主端");
+        ZDUpOrAddActivity branch = follow(szzd, ZDUpOrAddActivity.class);
+        assertEquals("添加分主端", branch.tvTitle.getText().toString());
+        type(branch, R.id.et_title, "三楼");
+        type(branch, R.id.ed_username, "f3");
+        type(branch, R.id.ed_password, "pw");
+        type(branch, R.id.et_mobile, "13800000003");
+        type(branch, R.id.et_qq, "333");
+        server.answer("ptPartnerDevice/branch/add", "{\"code\":2001,\"message\":\"添加成功\"}");
+        click(branch, R.id.bt_submit);
+        confirm();
+        r = server.last("ptPartnerDevice/branch/add");
+        assertEquals(java.util.Arrays.asList("三楼", "f3", "pw", "13800000003", "333"), java.util.Arrays.asList(r.param("title"),
+                r.param("userName"), r.param("passWord"), r.param("contactPhone"), r.param("qq")));
+        assertTrue(branch.isFinishing());
     }
 
     @Test
