@@ -185,12 +185,12 @@ public class XKSFActivity extends BaseActivity {
 
     @Override
     public Context getC() {
-        return null;
+        return this;
     }
 
     @Override
     public String getLogin() {
-        return null;
+        return getPhoneimsiid();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class XKSFActivity extends BaseActivity {
 
     @Override
     public SharedPreferencesHelper getSP() {
-        return null;
+        return getSPHelper("user");
     }
 
     @Override

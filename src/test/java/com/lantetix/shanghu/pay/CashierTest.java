@@ -137,7 +137,11 @@ public class CashierTest {
         click(xksf.amountView, "+");
         assertEquals(2, xksf.amountView.amount);
 
-        server.answer("memUserCards/push", "{\"code\":2001}");
+        // an expired session logs in again with the saved name and password
+        server.answer("memUserCards/push", "{\"code\":901}", "{\"code\":2001}");
+        int logins = server.received("partnerlogin").size();
+        click(xksf, R.id.bt_submit);
+        assertEquals(logins + 1, server.received("partnerlogin").size());
         click(xksf, R.id.bt_submit);
         MerchantServer.Received r = server.last("memUserCards/push");
         assertEquals("2", r.param("consumeTime"));
