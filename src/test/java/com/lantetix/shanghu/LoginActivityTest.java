@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lantetix.shanghu.base.Base;
-import com.lantetix.shanghu.tools.MD5Util;
 
 import merchantserver.MerchantServer;
 
@@ -53,8 +52,7 @@ public class LoginActivityTest {
         ContentActivity main = AppRun.login(server);
         MerchantServer.Received login = server.last("partnerlogin");
         assertEquals("shop01", login.form.get("userName"));
-        assertEquals(MD5Util.encrypt("secret"), login.form.get("password"));
-        assertEquals(32, login.form.get("password").length());
+        assertEquals("5ebe2294ecd0e0f08eab7690d2a6ee69", login.form.get("password"));
         assertEquals("460001234567890", login.form.get("imsi"));
         assertTrue(login.form.containsKey("random") && login.form.containsKey("registerKey"));
         assertEquals("测试商户", Base.userState.getData().getTitle());
@@ -72,6 +70,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Base.userState);
 
+        ShadowToast.reset();
         type(login, R.id.et_password, "");
         click(login, R.id.bt_login);
         assertEquals(1, server.received("partnerlogin").size());

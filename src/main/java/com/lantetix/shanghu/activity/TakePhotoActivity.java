@@ -55,7 +55,8 @@ public class TakePhotoActivity extends Activity {
         if (got && photo.length() > 0) {
             setResult(RESULT_OK, new Intent().putExtra("data", photo.getAbsolutePath()));
         } else {
-            setResult(RESULT_CANCELED);
+            // the callers read "data" from the intent they get back: an empty one says nothing was taken
+            setResult(RESULT_CANCELED, new Intent());
         }
         finish();
     }

@@ -39,7 +39,6 @@ public class ContactAndNoticesTest {
     public void setUp() {
         server = AppRun.server();
         main = AppRun.login(server);
-        click(main, "更多");
     }
 
     @After
@@ -92,6 +91,7 @@ public class ContactAndNoticesTest {
         MsgActivity msg = follow(main, MsgActivity.class);
         RecyclerView recy = (RecyclerView) msg.findViewById(R.id.recy);
         assertEquals(10, recy.getAdapter().getItemCount());
+        assertTrue(AppRun.shown(msg).containsAll(java.util.Arrays.asList("通知0", "内容", "2026-12-01", "平台通知")));
         assertEquals("1", server.last("ptNotice").query.get("pageNumber"));
 
         recy.scrollToPosition(9);
@@ -106,6 +106,7 @@ public class ContactAndNoticesTest {
         server.answer("memNotice/read", "{\"code\":2001}");
         click(msg, "全部已读");
         assertEquals(1, server.received("memNotice/read").size());
+        assertEquals("标为已读成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lantetix.shanghu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,5 +54,7 @@ public class TakePhotoActivityTest {
         shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+        // the callers (AddCard, UpdateCard, Settings...) read "data" from it without a null check
+        assertNull(shadowOf(cancelled).getResultIntent().getStringExtra("data"));
     }
 }
