@@ -18,7 +18,6 @@ import com.lantetix.shanghu.util.SharedPreferencesHelper;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of ContentActivity's tabs: inflates setLayout(), binds its views, then runs initView() and
@@ -26,7 +25,6 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment implements ILoginView {
 
-    private Unbinder unbinder;
     /** The activity that holds the tab, from the moment the tab is attached. */
     protected Context context;
 
@@ -48,18 +46,11 @@ public abstract class BaseFragment extends Fragment implements ILoginView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(setLayout(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // never unbound, as in SwipBaseActivity: late answers still reach the views
+        ButterKnife.bind(this, view);
         initView(view);
         initData();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     private SwipBaseActivity base() {

@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the screens: shows setLayout(), binds its views, then runs initView() and loadData().
@@ -43,7 +42,6 @@ import butterknife.Unbinder;
  */
 public abstract class SwipBaseActivity extends AppCompatActivity implements ILoginView {
 
-    private Unbinder unbinder;
     private final List<MyOnTouchListener> onTouchListeners = new ArrayList<>();
 
     public abstract int setLayout();
@@ -69,17 +67,11 @@ public abstract class SwipBaseActivity extends AppCompatActivity implements ILog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(setLayout());
-        unbinder = ButterKnife.bind(this);
+        // never unbound: answers that arrive after the screen is gone (MsgActivity's back marks
+        // all read) still reach its views instead of null fields
+        ButterKnife.bind(this);
         initView();
         loadData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     @Override

@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,19 @@ public class ContactAndNoticesTest {
         click(msg, "全部已读");
         assertEquals(1, server.received("memNotice/read").size());
         assertEquals("标为已读成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheNoticesMarksThemReadOnceTheScreenIsGone() {
+        server.answer("ptNotice", notices(0, 1, 1));
+        server.answer("memNotice/read", "{\"code\":2001}");
+        ActivityController<MsgActivity> msg = Robolectric.buildActivity(MsgActivity.class).setup();
+        AppRun.settle();
+        msg.get().findViewById(R.id.bar_left_back).performClick();
+        msg.pause().stop().destroy();
+        AppRun.settle();
+        assertEquals(1, server.received("memNotice/read").size());
+        assertEquals(2, server.received("ptNotice").size());
     }
 
     @Test
