@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,6 @@ public class ContactAndNoticesTest {
     public void setUp() {
         server = AppRun.server();
         main = AppRun.login(server);
-        click(main, "更多");
     }
 
     @After
@@ -92,6 +93,7 @@ public class ContactAndNoticesTest {
         MsgActivity msg = follow(main, MsgActivity.class);
         RecyclerView recy = (RecyclerView) msg.findViewById(R.id.recy);
         assertEquals(10, recy.getAdapter().getItemCount());
+        assertTrue(AppRun.shown(msg).containsAll(java.util.Arrays.asList("通知0", "内容", "2026-12-01", "平台通知")));
         assertEquals("1", server.last("ptNotice").query.get("pageNumber"));
 
         recy.scrollToPosition(9);
@@ -106,6 +108,20 @@ public class ContactAndNoticesTest {
         server.answer("memNotice/read", "{\"code\":2001}");
         click(msg, "全部已读");
         assertEquals(1, server.received("memNotice/read").size());
+        assertEquals("标为已读成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheNoticesMarksThemReadOnceTheScreenIsGone() {
+        server.answer("ptNotice", notices(0, 1, 1));
+        server.answer("memNotice/read", "{\"code\":2001}");
+        ActivityController<MsgActivity> msg = Robolectric.buildActivity(MsgActivity.class).setup();
+        AppRun.settle();
+        msg.get().findViewById(R.id.bar_left_back).performClick();
+        msg.pause().stop().destroy();
+        AppRun.settle();
+        assertEquals(1, server.received("memNotice/read").size());
+        assertEquals(2, server.received("ptNotice").size());
     }
 
     @Test
