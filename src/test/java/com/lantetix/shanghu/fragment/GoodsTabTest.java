@@ -20,8 +20,10 @@ import com.lantetix.shanghu.activity.comment.LookGoodCommentActivity;
 import com.lantetix.shanghu.activity.personalSettings.FreightTmplateActivity;
 import com.lantetix.shanghu.activity.personalSettings.PartentSettingsActivity;
 import com.lantetix.shanghu.activity.promotion.AddFoodSkuActivity;
+import com.lantetix.shanghu.activity.promotion.AddServiceSkuActivity;
 import com.lantetix.shanghu.activity.promotion.AddSkuActivity;
 import com.lantetix.shanghu.activity.promotion.UpGoodActivity;
+import com.lantetix.shanghu.activity.promotion.UpServiceGoodActivity;
 import com.lantetix.shanghu.activity.promotion.UpTakeAwayActivity;
 
 import merchantserver.MerchantServer;
@@ -47,7 +49,7 @@ public class GoodsTabTest {
         server.answer("memPartnerGoodsType/list", "{\"code\":1,\"data\":{\"rows\":[{\"id\":\"1\",\"name\":\"饮料\"},{\"id\":\"2\",\"name\":\"零食\"}]}}")
                 .answer("partner/goods/list", "{\"code\":1,\"data\":{\"rows\":["
                         + "{\"goodsId\":\"42\",\"goodsName\":\"可乐\",\"introduce\":\"冰爽\",\"mainImageUrl\":\"\",\"price\":\"3\",\"status\":\"1\",\"goodsType\":\"1\"},"
-                        + "{\"goodsId\":\"43\",\"goodsName\":\"雪碧\",\"introduce\":\"清爽\",\"mainImageUrl\":\"\",\"price\":\"3\",\"status\":\"0\",\"goodsType\":\"1\"}]}}")
+                        + "{\"goodsId\":\"43\",\"goodsName\":\"雪碧\",\"introduce\":\"清爽\",\"mainImageUrl\":\"\",\"price\":\"3\",\"status\":\"0\",\"goodsType\":\"2\"}]}}")
                 .answer("food/foodListType/list", "{\"code\":1,\"data\":[{\"id\":\"7\",\"typeName\":\"主食\"}]}")
                 .answer("food/list", "{\"code\":1,\"data\":{\"rows\":[{\"foodId\":\"9\",\"foodName\":\"牛肉面\",\"description\":\"大碗\","
                         + "\"mainImageUrl\":\"\",\"price\":\"18\",\"status\":\"0\"}]}}");
@@ -119,6 +121,13 @@ public class GoodsTabTest {
         LookGoodCommentActivity look = follow(main, LookGoodCommentActivity.class);
         assertTrue(AppRun.shown(look).contains("可乐"));
         assertEquals("42", server.last("partner/goods/getUserEval").query.get("goodsId"));
+        server.answer("partner/goods/initEdit/43", "{\"code\":0,\"message\":\"x\"}").answer("partner/goods/lstSku/43", "{\"code\":0}");
+        menu("雪碧", "商品修改");
+        follow(main, UpServiceGoodActivity.class);
+        assertEquals(1, server.received("partner/goods/initEdit/43").size());
+        menu("雪碧", "规格管理");
+        follow(main, AddServiceSkuActivity.class);
+        assertEquals(1, server.received("partner/goods/lstSku/43").size());
     }
 
     @Test
@@ -146,23 +155,39 @@ public class GoodsTabTest {
         follow(main, FreightTmplateActivity.class);
     }
 
+    /** Long-presses the category, renames it, then long-presses it again and deletes it. */
+    private void renameAndDelete(String category, String name) {
+        find(main.getWindow().getDecorView(), category).performLongClick();
+        AppRun.settle();
+        dialog("修改");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText(name);
+        dialog("确定");
+        find(main.getWindow().getDecorView(), category).performLongClick();
+        AppRun.settle();
+        dialog("删除");
+        dialog("确定");
+    }
+
     @Test
     public void renameAndDeleteACategory() {
         login("1", FREIGHT, "{}");
         server.answer("memPartnerGoodsType/update", "{\"code\":2001,\"message\":\"修改成功\"}")
                 .answer("memPartnerGoodsType/delete", "{\"code\":2001}");
-        find(main.getWindow().getDecorView(), "零食").performLongClick();
-        AppRun.settle();
-        dialog("修改");
-        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText("小吃");
-        dialog("确定");
+        renameAndDelete("零食", "小吃");
         assertEquals("小吃", server.last("memPartnerGoodsType/update").form.get("name"));
         assertEquals("2", server.last("memPartnerGoodsType/update").form.get("id"));
-        find(main.getWindow().getDecorView(), "零食").performLongClick();
-        AppRun.settle();
-        dialog("删除");
-        dialog("确定");
         assertEquals("2", server.last("memPartnerGoodsType/delete").form.get("ids"));
+    }
+
+    @Test
+    public void renameAndDeleteADishCategory() {
+        login("3", FREIGHT, "{}");
+        server.answer("food/foodListType/update", "{\"code\":2001,\"message\":\"修改成功\"}")
+                .answer("food/foodListType/delete", "{\"code\":2001}");
+        renameAndDelete("主食", "面食");
+        assertEquals("面食", server.last("food/foodListType/update").form.get("typeName"));
+        assertEquals("7", server.last("food/foodListType/update").form.get("id"));
+        assertEquals("7", server.last("food/foodListType/delete").query.get("id"));
     }
 
     @Test

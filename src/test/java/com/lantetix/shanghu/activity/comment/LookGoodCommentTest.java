@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cb.ratingbar.CBRatingBar;
 import com.lantetix.shanghu.AppRun;
@@ -58,8 +59,10 @@ public class LookGoodCommentTest {
     @Test
     public void listsTheCommentsWithTheirGradesAndRepliesToOne() {
         assertEquals("42", server.last("partner/goods/getUserEval").query.get("goodsId"));
-        assertTrue(AppRun.shown(look).containsAll(java.util.Arrays.asList("可乐", "小王", "差评", "太咸", "用户评价",
-                "小李", "好评", "此用户没有填写评价。", "商家回复", "谢谢")));
+        assertTrue(AppRun.shown(look).containsAll(java.util.Arrays.asList("可乐", "小王", "太咸", "用户评价",
+                "小李", "此用户没有填写评价。", "商家回复", "谢谢")));
+        assertEquals("差评", ((TextView) row(0).findViewById(R.id.tx_eveal_type)).getText().toString());
+        assertEquals("好评", ((TextView) row(1).findViewById(R.id.tx_eveal_type)).getText().toString());
         assertEquals(20f, ((CBRatingBar) row(0).findViewById(R.id.cb_eval_grade)).getStarProgress(), 0);
         assertEquals(2, ((RecyclerView) row(0).findViewById(R.id.recy_photo)).getAdapter().getItemCount());
         assertEquals(View.GONE, row(1).findViewById(R.id.bt_reply).getVisibility());

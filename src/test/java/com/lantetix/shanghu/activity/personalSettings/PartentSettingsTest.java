@@ -60,6 +60,7 @@ public class PartentSettingsTest {
         assertEquals("21:00:00", save.query.get("closeTime"));
         assertEquals("5", save.query.get("firstPrice"));
         assertEquals("50", save.query.get("factPrice"));
+        assertTrue(dialogShows().contains("提交成功。"));
     }
 
     @Test
