@@ -260,10 +260,7 @@ public class RefundDetailActivity  extends SwipBaseActivity   {
                             //用户已发货（退货退款）时显示“确认完成”，否则隐藏操作按钮
                             if("用户已发货".equals(response.getData().getAfterSale().getStatus())&&"退货退款".equals(response.getData().getAfterSale().getType())){
                                 btCanceledApplication.setText("查看物流");
-                                // Both buttons stay visible while the status is "商家未处理". In the
-                                // shipped return-and-refund state, the left button gets its new
-                                // label but is hidden, so only "确认完成" can be pressed.
-                                btCanceledApplication.setVisibility(View.GONE);
+                                btCanceledApplication.setVisibility(View.VISIBLE);
                                 btModifyApplication.setText("确认完成");
                             }else{
                                 txRefundRemainingTime.setVisibility(View.GONE);

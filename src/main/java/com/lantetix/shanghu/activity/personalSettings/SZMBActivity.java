@@ -92,18 +92,6 @@ public class SZMBActivity extends SwipBaseActivity {
         tvTitle.setText("设置密保");
         barLeftBack.setVisibility(View.VISIBLE);
         getsecurity();
-        if (1 == type) {
-            tvText.setVisibility(View.VISIBLE);
-            tvText.setText("修改");
-            bt.setVisibility(View.GONE);
-            ed1.setVisibility(View.GONE);
-            ed2.setVisibility(View.GONE);
-            ed3.setVisibility(View.GONE);
-            tv1.setEnabled(false);
-            tv2.setEnabled(false);
-            tv3.setEnabled(false);
-            linearSj.setVisibility(View.GONE);
-        }
     }
 
     @Override
@@ -346,6 +334,29 @@ public class SZMBActivity extends SwipBaseActivity {
                 if (1 == bean.getCode()) {
                     if (!TextUtils.isEmpty(bean.getData().getQuestion1()) || !TextUtils.isEmpty(bean.getData().getQuestion2()) || !TextUtils.isEmpty(bean.getData().getQuestion3())) {
                         type = 1;
+                    }
+                    // 已设置密保: shown once the answer says so; "修改" leads to answering them (type 2)
+                    if (1 == type) {
+                        tvText.setVisibility(View.VISIBLE);
+                        tvText.setText("修改");
+                        bt.setVisibility(View.GONE);
+                        ed1.setVisibility(View.GONE);
+                        ed2.setVisibility(View.GONE);
+                        ed3.setVisibility(View.GONE);
+                        tv1.setEnabled(false);
+                        tv2.setEnabled(false);
+                        tv3.setEnabled(false);
+                        linearSj.setVisibility(View.GONE);
+                        tvText.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                type = 2;
+                                bt.setVisibility(View.VISIBLE);
+                                ed1.setVisibility(View.VISIBLE);
+                                ed2.setVisibility(View.VISIBLE);
+                                ed3.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
                     if (!TextUtils.isEmpty(bean.getData().getQuestion1()))
                         tv1.setText(bean.getData().getQuestion1());

@@ -6,7 +6,6 @@ import static com.lantetix.shanghu.AppRun.shown;
 import static com.lantetix.shanghu.activity.order.OrderTest.dialog;
 import static com.lantetix.shanghu.activity.order.OrderTest.dialogShows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -141,7 +140,8 @@ public class AfterSaleTest {
     public void aReturnedParcelShowsItsWaybillAndIsConfirmed() {
         RefundDetailActivity refund = openDetail("用户已发货", ADDRESS);
         assertTrue(shown(refund).contains("确认完成"));
-        assertFalse(shown(refund).contains("查看物流"));
+        click(refund, "查看物流");
+        assertEquals("O9", follow(refund, com.lantetix.shanghu.activity.order.LogisticActivity.class).getIntent().getStringExtra("orderId"));
         server.answer("afterSale/confirm", "{\"code\":500,\"message\":\"未签收\"}");
         click(refund, "确认完成");
         click(dialog().getWindow().getDecorView(), "确定");

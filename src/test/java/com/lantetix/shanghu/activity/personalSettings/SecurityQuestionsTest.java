@@ -84,6 +84,39 @@ public class SecurityQuestionsTest {
     }
 
     @Test
+    public void changesTheQuestionsAlreadySet() {
+        ContentActivity main = AppRun.login(server);
+        server.answer("usercontroller/getQuestion", "{\"code\":1,\"data\":{\"question1\":\"你喜欢的颜色？\","
+                + "\"question2\":\"你喜欢的运动？\",\"question3\":\"你母亲的名字？\"}}");
+        click(main, "设置密保");
+        SZMBActivity szmb = follow(main, SZMBActivity.class);
+        assertEquals(android.view.View.GONE, szmb.findViewById(R.id.bt).getVisibility());
+        click(szmb, "修改");
+        type(szmb, R.id.ed_1, "红");
+        type(szmb, R.id.ed_2, "跑步");
+        type(szmb, R.id.ed_3, "王五");
+        server.answer("usercontroller/securityvalidation", "{\"code\":1}");
+        click(szmb, R.id.bt);
+        assertEquals("王五", server.last("usercontroller/securityvalidation").param("answerthree"));
+        assertTrue(szmb.findViewById(R.id.ed_rc).isShown());
+
+        click(szmb, R.id.tv_1);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你父亲的名字？");
+        type(szmb, R.id.ed_1, "张三");
+        type(szmb, R.id.ed_p, "13912345678");
+        type(szmb, R.id.ed_rc, "4321");
+        server.answer("checkSMSCode", "{\"code\":1}");
+        server.answer("usercontroller/securityupdate", "{\"code\":1}");
+        assertEquals("修改", ((TextView) szmb.findViewById(R.id.bt)).getText().toString());
+        click(szmb, R.id.bt);
+        click(szmb, R.id.bt);
+        MerchantServer.Received sent = server.last("usercontroller/securityupdate");
+        assertEquals("你父亲的名字？", sent.param("askone"));
+        assertEquals("张三", sent.param("answerone"));
+        assertEquals("提交成功", dialogMessage());
+    }
+
+    @Test
     public void answersTheQuestionsOfThePartnerTheHostNames() {
         AppRun.login(server);
         server.answer("usercontroller/getQuestion", "{\"question1\":\"你喜欢的颜色？\",\"question2\":\"你喜欢的运动？\",\"question3\":\"你母亲的名字？\"}");
