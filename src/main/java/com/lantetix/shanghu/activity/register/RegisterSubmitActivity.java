@@ -534,10 +534,9 @@ public class RegisterSubmitActivity extends SwipBaseActivity {
                                                                                                             customizeAlertDialog.setMsg("请上传商家食品经营许可证");
                                                                                                             return;
                                                                                                         }
-                                                                                                        // register() is the only path that sends the form
-                                                                                                        // from this button. The SMS code is passed along in
-                                                                                                        // the form.
-                                                                                                        register();
+                                                                                                        // The SMS code is checked first; a good code goes on to
+                                                                                                        // register().
+                                                                                                        validationRandom();
                                                                                                     } else {
                                                                                                         customizeAlertDialog.setMsg("请上传商家联系人身份证反面");
                                                                                                     }

@@ -51,6 +51,7 @@ public class RegisterSubmitActivityTest {
                 "{\"code\":1,\"data\":[{\"id\":\"3301\",\"name\":\"杭州\"}]}",
                 "{\"code\":1,\"data\":[{\"id\":\"330106\",\"name\":\"西湖区\"}]}");
         server.answer("ptAccount/checkAccountExist", "{\"code\":0}");
+        server.answer("checkSMSCode", "{\"code\":1}");
         LoginActivity login = AppRun.open(LoginActivity.class);
         click(login, "注册");
         reg = follow(login, RegisterSubmitActivity.class);
@@ -174,6 +175,7 @@ public class RegisterSubmitActivityTest {
 
         server.answer("businessRegister", "{\"code\":2001}");
         submit();
+        assertEquals("1234", server.last("checkSMSCode").param("randomCode"));
         MerchantServer.Received sent = server.last("businessRegister");
         assertEquals("13912345678", sent.param("userName"));
         assertEquals("5", sent.param("categoryId"));
@@ -227,6 +229,10 @@ public class RegisterSubmitActivityTest {
         assertEquals(0, server.received("businessRegister").size());
 
         upload(R.id.imgBt_food_business_license, "http://img.example/food.png");
+        server.answer("checkSMSCode", "{\"code\":0,\"message\":\"验证码错误\"}", "{\"code\":1}");
+        submit();
+        assertTrue(dialogTexts().contains("验证失败，原因为：验证码错误"));
+        assertEquals(0, server.received("businessRegister").size());
         server.answer("businessRegister", "{\"code\":3001,\"message\":\"账号已存在\"}");
         submit();
         assertEquals("3", server.last("businessRegister").param("scale"));
