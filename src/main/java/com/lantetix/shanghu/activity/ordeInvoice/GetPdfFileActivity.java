@@ -73,9 +73,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
         swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Searches the path ".pdf" itself, so it returns at once unless a directory with
-                // that name exists relative to the working directory.
-                doSearch(".pdf");
+                doSearch(Environment.getExternalStorageDirectory().toString() + File.separator);
             }
         });
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,7 +148,10 @@ public class InvoiceOrdersTest {
         InvoiceOrderDetailAcitivity detail = openOrder(String.format(DETAIL, ""));
         click(detail, "上传电子发票");
         GetPdfFileActivity pdf = AppRun.follow(detail, GetPdfFileActivity.class);
-        click(pdf, "搜索本地文件");
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(pdf.findViewById(R.id.swip))).onRefresh();
+        AppRun.settle();
         assertTrue(AppRun.shown(pdf).containsAll(Arrays.asList("invoice.pdf", "8B")));
         assertFalse(AppRun.shown(pdf).contains("notes.txt"));
 
