@@ -137,7 +137,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void aReturnedParcelShowsItsWaybillAndIsConfirmed() {
+    public void aReturnedParcelOpensItsLogisticsAndIsConfirmed() {
         RefundDetailActivity refund = openDetail("用户已发货", ADDRESS);
         assertTrue(shown(refund).contains("确认完成"));
         click(refund, "查看物流");

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.cb.ratingbar.CBRatingBar;
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.order.OrderDetailActivity;
 import com.lantetix.shanghu.activity.order.OrderTest;
 
 import merchantserver.MerchantServer;
@@ -50,8 +51,11 @@ public class OrderCommentTest {
 
     @Test
     public void anOrderCommentShowsAndIsAnswered() {
+        server.answer("order/getDeital", OrderTest.order("6", "0").replace("\"orderStatus\"", "\"evalStatus\":1,\"orderStatus\""));
         server.answer("order/getEvalDetail", EVAL);
-        LookOrderCommentActivity look = AppRun.open(LookOrderCommentActivity.class, new Intent().putExtra("orderId", "O1"));
+        OrderDetailActivity detail = AppRun.open(OrderDetailActivity.class, new Intent().putExtra("orderId", "O1"));
+        click(detail, "查看评价");
+        LookOrderCommentActivity look = AppRun.follow(detail, LookOrderCommentActivity.class);
         assertEquals("O1", server.last("order/getEvalDetail").query.get("orderId"));
         assertEquals(80F, ((CBRatingBar) look.findViewById(R.id.rb_deliver_speed)).getStarProgress(), 0.01);
         assertEquals(60F, ((CBRatingBar) look.findViewById(R.id.rb_service_attitude)).getStarProgress(), 0.01);

@@ -55,7 +55,7 @@ public class OrderTest {
         server.shutdown();
     }
 
-    static String order(String status, String refund) {
+    public static String order(String status, String refund) {
         return "{\"code\":1,\"data\":{\"orderNo\":\"NO123\",\"orderTime\":\"2026-12-01 10:00:00\",\"orderStatus\":\"" + status
                 + "\",\"refundStatus\":\"" + refund + "\",\"shipName\":\"张三\",\"shipPhone\":\"13912345678\",\"province\":\"浙江\","
                 + "\"city\":\"杭州\",\"area\":\"西湖区\",\"shipAddress\":\"文三路1号\",\"totalMoney\":\"30\",\"realMoney\":\"25\","
