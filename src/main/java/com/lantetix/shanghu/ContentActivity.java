@@ -25,63 +25,50 @@ public class ContentActivity extends SwipBaseActivity {
 
     /** The tabs: a label and the fragment it shows. */
     private static final Object[][] TABS = {
-            // goods tab (issue 12)
+            // goods tab
             {"商品", com.lantetix.shanghu.fragment.GoodFragment.class},
 
-            // member hub tab (issue 9)
+            // member hub tab
             {"会员", com.lantetix.shanghu.fragment.HYFragment.class},
 
-            // promotions tab (issue 13)
+            // promotions tab
             {"活动", com.lantetix.shanghu.fragment.ZXFragment.class},
-
     };
 
     /** The entries: a label and the screen it opens. */
     private static final Object[][] ENTRIES = {
             {"联系方式", KeFuActivity.class},
             {"消息中心", MsgActivity.class},
-            // cards (issue 4)
 
-            // coupons (issue 5)
-
-            // members (issue 6)
-
-            // statistics (issue 7)
-
-            // terminals (issue 8)
+            // terminals
             {"终端管理", com.lantetix.shanghu.activity.terminal.SZZDActivity.class},
 
-            // goods (issue 10)
+            // goods
             {"添加商品", com.lantetix.shanghu.activity.promotion.AddGoodActivity.class},
             {"添加服务商品", com.lantetix.shanghu.activity.promotion.AddServiceGoodActivity.class},
 
-            // takeaway (issue 11)
+            // takeaway
             {"添加外卖商品", com.lantetix.shanghu.activity.promotion.AddTakeawayActivity.class},
 
-            // promotions (issue 13)
+            // promotions
             {"添加活动", com.lantetix.shanghu.activity.promotion.EditTGActivity.class},
             {"其他店铺", com.lantetix.shanghu.activity.promotion.OtherStoreActivity.class},
 
-            // orders (issue 14)
-
-            // addresses (issue 15)
+            // addresses
             {"发货地址", com.lantetix.shanghu.activity.order.AddressActivcity.class},
 
-            // after-sale (issue 16)
+            // after-sale
             {"退款/售后", com.lantetix.shanghu.activity.afterSale.AfterSaleListActivity.class},
 
-            // invoices (issue 17)
+            // invoices
             {"发票管理", com.lantetix.shanghu.activity.personalSettings.InvoiceManagementActivity.class},
             {"订单发票管理", com.lantetix.shanghu.activity.ordeInvoice.InvoiceOrderAcitivty.class},
 
-            // account (issue 18)
+            // account
             {"商家设置", com.lantetix.shanghu.activity.personalSettings.SettingsActivity.class},
             {"设置密保", com.lantetix.shanghu.activity.personalSettings.SZMBActivity.class},
             {"用户反馈", com.lantetix.shanghu.activity.personalSettings.MemFeedbackActivity.class},
             {"更换手机设备", com.lantetix.shanghu.activity.personalSettings.GHSJSBActivity.class},
-
-            // cashier (issue 19)
-
     };
 
     private View entries;

@@ -55,21 +55,19 @@ public class KeFuActivity extends SwipBaseActivity {
                 finish();
                 break;
             case R.id.bt_qq:
-                // The copied text is a fixed literal, not the value shown in kefu_tv_qq, so the
-                // clipboard may differ from what the screen displays.
-                myClip = ClipData.newPlainText("text", "10000000");
+                myClip = ClipData.newPlainText("text", kefu_tv_qq.getText());
                 // myClipboard is only assigned in initView, so this relies on initView having run
                 // before any click arrives.
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(this, "已复制到剪贴板", Toast.LENGTH_LONG).show();
                 break;
             case R.id.bt_weixin:
-                myClip = ClipData.newPlainText("text", "wxid_example000");
+                myClip = ClipData.newPlainText("text", kefu_tv_weixin.getText());
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(this, "已复制到剪贴板", Toast.LENGTH_LONG).show();
                 break;
             case R.id.bt_email:
-                myClip = ClipData.newPlainText("text", "support@merchant-portal.example");
+                myClip = ClipData.newPlainText("text", kefu_tv_email.getText());
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(this, "已复制到剪贴板", Toast.LENGTH_LONG).show();
                 break;

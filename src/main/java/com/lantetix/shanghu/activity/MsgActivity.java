@@ -268,10 +268,11 @@ public class MsgActivity extends SwipBaseActivity {
                             JSONObject object = new JSONObject(s);
                             int code = object.getInt("code");
 
-                            // 2001 means marked read and reloads the current page; 901 starts a
-                            // new login.
+                            // 2001 means marked read and reloads from page 1; 901 starts a new
+                            // login.
                             if (2001 == code) {
                                 showHint("标为已读成功", recy);
+                                pageNumber = 1;
                                 getMsg();
                             } else if (901 == code) {
                                 loginBiz();

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * The app's alert: a title, a message or a text field (setEtEnable), and a positive and a negative
- * button; each button runs its listener and closes the alert. getMsg() reads the text field.
+ * button; each button closes the alert and then runs its listener, so an alert that the listener
+ * shows stays open. getMsg() reads the text field.
  */
 public class CustomizeAlertDialog {
     private final Context context;
@@ -59,10 +60,10 @@ public class CustomizeAlertDialog {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
             }
         };
     }

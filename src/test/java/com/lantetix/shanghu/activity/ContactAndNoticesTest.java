@@ -11,13 +11,12 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.ContentActivity;
 import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.cardorcoupon.CardsTest;
 
 import merchantserver.MerchantServer;
 
@@ -74,9 +73,11 @@ public class ContactAndNoticesTest {
                 + "{\"value\":\"3\"},{\"value\":\"4\"},{\"value\":\"400-800-1234\"}]}");
         click(main, "联系方式");
         KeFuActivity kefu = follow(main, KeFuActivity.class);
-        click(kefu, R.id.bt_weixin);
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("wxid_example000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(kefu, R.id.bt_qq);
+        assertEquals("1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(kefu, R.id.bt_email);
+        assertEquals("4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(kefu, R.id.kefu_tv_phone);
@@ -88,7 +89,7 @@ public class ContactAndNoticesTest {
 
     @Test
     public void noticesListPageOnAndMarkAllRead() {
-        server.answer("ptNotice", notices(0, 10, 12), notices(10, 2, 12));
+        server.answer("ptNotice", notices(0, 10, 13), notices(10, 3, 13));
         click(main, "消息中心");
         MsgActivity msg = follow(main, MsgActivity.class);
         RecyclerView recy = (RecyclerView) msg.findViewById(R.id.recy);
@@ -96,19 +97,19 @@ public class ContactAndNoticesTest {
         assertTrue(AppRun.shown(msg).containsAll(java.util.Arrays.asList("通知0", "内容", "2026-12-01", "平台通知")));
         assertEquals("1", server.last("ptNotice").query.get("pageNumber"));
 
-        recy.scrollToPosition(9);
-        AppRun.settle();
-        long t = SystemClock.uptimeMillis();
-        msg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        msg.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        AppRun.settle();
+        CardsTest.pageOn(msg, recy, 9);
         assertEquals("2", server.last("ptNotice").query.get("pageNumber"));
-        assertEquals(12, recy.getAdapter().getItemCount());
+        assertEquals(13, recy.getAdapter().getItemCount());
 
         server.answer("memNotice/read", "{\"code\":2001}");
+        server.answer("ptNotice", notices(0, 10, 13), notices(10, 3, 13));
         click(msg, "全部已读");
         assertEquals(1, server.received("memNotice/read").size());
         assertEquals("标为已读成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", server.last("ptNotice").query.get("pageNumber"));
+        assertEquals(10, recy.getAdapter().getItemCount());
+        CardsTest.pageOn(msg, recy, 9);
+        assertEquals(13, recy.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.lantetix.shanghu.activity.personalSettings.PartentSettingsActivity;
 import com.lantetix.shanghu.activity.promotion.AddFoodSkuActivity;
 import com.lantetix.shanghu.activity.promotion.AddServiceSkuActivity;
 import com.lantetix.shanghu.activity.promotion.AddSkuActivity;
+import com.lantetix.shanghu.activity.promotion.GoodsTest;
 import com.lantetix.shanghu.activity.promotion.UpGoodActivity;
 import com.lantetix.shanghu.activity.promotion.UpServiceGoodActivity;
 import com.lantetix.shanghu.activity.promotion.UpTakeAwayActivity;
@@ -109,11 +110,17 @@ public class GoodsTabTest {
         click(main, "零食");
         assertEquals("2", server.last("partner/goods/list").query.get("partnerGoodsType"));
 
-        server.answer("partner/goods/initEdit/42", "{\"code\":0,\"message\":\"x\"}").answer("partner/goods/lstSku/42", "{\"code\":0,\"message\":\"x\"}")
-                .answer("partner/goods/getUserEval", "{\"code\":100,\"data\":{\"total\":0,\"rows\":[]}}");
+        server.answer("partner/goods/initEdit/42", GoodsTest.EDIT).answer("partner/goods/lstSku/42", "{\"code\":0,\"message\":\"x\"}")
+                .answer("partner/goods/getUserEval", "{\"code\":100,\"data\":{\"total\":0,\"rows\":[]}}")
+                .answer("partner/goods/goodsType", "{\"code\":1,\"data\":[{\"label\":\"食品\",\"value\":\"11\"}]}");
         menu("可乐", "商品修改");
-        follow(main, UpGoodActivity.class);
+        UpGoodActivity up = follow(main, UpGoodActivity.class);
         assertEquals(1, server.received("partner/goods/initEdit/42").size());
+        type(up, R.id.et_unit, "");
+        click(up, R.id.bt_save);
+        dialog("确定");
+        assertTrue(GoodsTest.dialogShows().contains("请输入商品单位"));
+        assertNull(server.last("partner/goods/save"));
         menu("可乐", "库存管理");
         follow(main, AddSkuActivity.class);
         assertEquals(1, server.received("partner/goods/lstSku/42").size());

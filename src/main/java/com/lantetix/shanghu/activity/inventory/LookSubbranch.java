@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lantetix.shanghu.R;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.bean.ZDBean;
+import com.lantetix.shanghu.util.RecycleHolder;
 import com.lantetix.shanghu.util.RecyclerAdapter;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
 import com.tubb.smrv.SwipeMenuRecyclerView;
@@ -106,8 +107,7 @@ public class LookSubbranch extends SwipBaseActivity {
     }
 
     /**
-     * Fills ten sample rows with type cycling 0, 1, 2. The list is only passed to LoadState and no
-     * adapter is set, so nothing appears in recy.
+     * Fills ten sample rows with type cycling 0, 1, 2 and shows them in recy.
      */
     void getJsj() {
         // Stops the refresh spinner at once because the rows are built synchronously.
@@ -120,6 +120,15 @@ public class LookSubbranch extends SwipBaseActivity {
             zdBean.setType(i % 3);
             list.add(zdBean);
         }
+        adapter = new RecyclerAdapter<ZDBean.DataBean.RowsBean>(this, list, R.layout.zd_item) {
+            @Override
+            public void convert(RecycleHolder holder, ZDBean.DataBean.RowsBean s, int position) {
+                holder.setText(R.id.zd_name, s.getTitle())
+                        .setText(R.id.zd_id, s.getUserName())
+                        .setText(R.id.zd_lable, s.getType() + "");
+            }
+        };
+        recy.setAdapter(adapter);
 
         // The code 1 is fixed here, so the loading state depends only on the generated list.
         LoadState(1, list, new StateCallBack() {

@@ -149,9 +149,13 @@ public class MBYZActivity extends SwipBaseActivity {
                     try {
                         JSONObject j =new JSONObject(response);
                         // Status is compared as the string "200"; any other value, or a missing
-                        // key, counts as failure.
+                        // key, counts as failure. Success tells the starter with RESULT_OK.
                         if (!"200".equals(j.getString("status"))){
                             showHint("验证失败",ed_1);
+                        } else {
+                            showHint("验证成功",ed_1);
+                            setResult(RESULT_OK);
+                            finish();
                         }
                     } catch (JSONException e) {
                         showHint("答案错误",ed_1);

@@ -124,15 +124,22 @@ public class SettingsActivity extends SwipBaseActivity {
         }
     }
 
-    @OnClick({R.id.img_splogo, R.id.bt, R.id.rela_address, R.id.tx_scope, R.id.img_url, R.id.bar_left_back,})
+    @OnClick({R.id.img_splogo, R.id.rela_logo, R.id.rela_group, R.id.bt, R.id.rela_address, R.id.tx_scope, R.id.img_url, R.id.bar_left_back,})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rela_group:
+                // The category picker built by groupList opens only while editing.
+                if (2 == type && dialog != null) {
+                    dialog.show();
+                }
+                break;
+            case R.id.rela_logo:
             case R.id.img_splogo:
-                // The background picture can only be changed while editing (type 2). Position 0
-                // (album) uses request 102 and position 1 (camera) uses 101, matching the cases in
-                // onActivityResult.
+                // The logo (rela_logo, logotype 1) and the background picture (logotype 2) can
+                // only be changed while editing (type 2). Position 0 (album) uses request 102 and
+                // position 1 (camera) uses 101, matching the cases in onActivityResult.
                 if (2 == type) {
-                    logotype = 2;
+                    logotype = R.id.rela_logo == view.getId() ? 1 : 2;
                     final BottomPopupOption logoPopupOption = new BottomPopupOption(this);
                     logoPopupOption.setItemText("相册", "拍照");
                     logoPopupOption.showPopupWindow();
@@ -306,7 +313,7 @@ public class SettingsActivity extends SwipBaseActivity {
             public void onSuccess(final GroupBean response) throws JSONException {
                 log(response);
                 // 901 means the login has lapsed. Code 1 builds the category picker dialog from
-                // the returned list, and it is shown elsewhere through dialog.
+                // the returned list; a tap on rela_group shows it while editing.
                 if (901 == response.getCode()) {
                     loginBiz();
                 } else if (1 == response.getCode()) {
@@ -529,8 +536,8 @@ public class SettingsActivity extends SwipBaseActivity {
                 if (4001 == image.getCode()) {
                     // logotype picks which image the upload result fills: 1 sets the logo (logo
                     // and imgLogo), any other value sets the background (backImg and imgSplogo).
-                    // Choosing a background picture sets it to 2 before the picker opens, so the
-                    // result lands in the right slot.
+                    // Choosing the logo sets it to 1 and a background picture to 2 before the
+                    // picker opens, so the result lands in the right slot.
                     if (1 == logotype) {
                         logo = image.getOrigUrl();
                         Glide.with(SettingsActivity.this).load(image.getOrigUrl()).asBitmap().into(imgLogo);

@@ -34,6 +34,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
   private View view2131297113;
 
+  private View view2131297114;
+
+  private View view2131297115;
+
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -55,7 +59,15 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", CircleImageView.class);
-    target.relaLogo = Utils.findRequiredViewAsType(source, R.id.rela_logo, "field 'relaLogo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rela_logo, "field 'relaLogo' and method 'onViewClicked'");
+    target.relaLogo = Utils.castView(view, R.id.rela_logo, "field 'relaLogo'", RelativeLayout.class);
+    view2131297115 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.img_splogo, "field 'imgSplogo' and method 'onViewClicked'");
     target.imgSplogo = Utils.castView(view, R.id.img_splogo, "field 'imgSplogo'", ImageView.class);
     view2131297106 = view;
@@ -69,7 +81,15 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     target.relaTitle = Utils.findRequiredViewAsType(source, R.id.rela_title, "field 'relaTitle'", RelativeLayout.class);
     target.txGroup = Utils.findRequiredViewAsType(source, R.id.tx_group, "field 'txGroup'", TextView.class);
-    target.relaGroup = Utils.findRequiredViewAsType(source, R.id.rela_group, "field 'relaGroup'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rela_group, "field 'relaGroup' and method 'onViewClicked'");
+    target.relaGroup = Utils.castView(view, R.id.rela_group, "field 'relaGroup'", RelativeLayout.class);
+    view2131297114 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tx_scope, "field 'txScope' and method 'onViewClicked'");
     target.txScope = Utils.castView(view, R.id.tx_scope, "field 'txScope'", TextView.class);
     view2131297112 = view;
@@ -166,5 +186,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view2131297084 = null;
     view2131297113.setOnClickListener(null);
     view2131297113 = null;
+    view2131297114.setOnClickListener(null);
+    view2131297114 = null;
+    view2131297115.setOnClickListener(null);
+    view2131297115 = null;
   }
 }

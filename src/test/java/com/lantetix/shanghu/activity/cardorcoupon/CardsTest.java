@@ -4,6 +4,7 @@ import static com.lantetix.shanghu.AppRun.click;
 import static com.lantetix.shanghu.AppRun.follow;
 import static com.lantetix.shanghu.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,7 @@ public class CardsTest {
         UpdateCard up = AppRun.open(UpdateCard.class, new Intent().putExtra("d", "5"));
         assertEquals("300", ((EditText) up.findViewById(R.id.et_money)).getText().toString());
         assertEquals(View.GONE, up.findViewById(R.id.linear_discount_rule).getVisibility());
+        assertFalse(AppRun.shown(up).contains("面值"));
         type(up, R.id.ed_title, "洗车卡二");
         type(up, R.id.et_money, "500");
         server.answer("mem/card/update", "{'code':2001}");

@@ -9,6 +9,7 @@ import static com.lantetix.shanghu.activity.cardorcoupon.CardsTest.dialog;
 import static com.lantetix.shanghu.activity.cardorcoupon.CardsTest.dialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,18 @@ public class CouponsTest {
         assertEquals("0", sent.param("visibleRange"));
         assertEquals("新须知", sent.param("summary"));
         assertEquals("2027-03-01 23:59:59", sent.param("expireTime"));
+    }
+
+    @Test
+    public void editingACouponForAllMembersKeepsItSo() {
+        AppRun.login(server);
+        server.answer("memCardCoupon/3", "{'code':1,'data':{'title':'十元券','type':'代金券','startTime':'2027-01-01 00:00:00',"
+                + "'expireTime':'2027-03-01 23:59:59','visibleRange':'1','teamPrice':'10'}}");
+        UpdateCoupon up = AppRun.open(UpdateCoupon.class, new Intent().putExtra("d", "3"));
+        server.answer("memCardCoupon/update", "{'code':2001}");
+        click(up, "提交");
+        assertEquals("10", server.last("memCardCoupon/update").param("teamPrice"));
+        assertNull(server.last("memCardCoupon/update").param("visibleRange"));
     }
 
     @Test

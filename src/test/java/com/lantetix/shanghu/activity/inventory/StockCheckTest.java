@@ -111,7 +111,7 @@ public class StockCheckTest {
         assertEquals(LoadingLayout.Error, check.load2.getStatus());
         click(check, "查看分端");
         LookSubbranch look = AppRun.follow(check, LookSubbranch.class);
-        assertTrue(shown(look).contains("查看分端"));
+        assertTrue(shown(look).containsAll(java.util.Arrays.asList("查看分端", "达达0店", "13000000000", "达达1店")));
         assertEquals(LoadingLayout.Success, look.load.getStatus());
     }
 

@@ -67,6 +67,7 @@ public class MemberConsumeTest {
         assertEquals("2026-12-07 23:59:59", sent.query.get("endTime"));
         assertTrue(AppRun.shown(consume).contains("消费者：顾客0"));
         RecyclerView recy = (RecyclerView) consume.findViewById(R.id.recy);
+        assertTrue(recy.getChildCount() > 1);
         CardsTest.pageOn(consume, recy, 9);
         assertEquals("2", server.last("statistic/Consume/detail").query.get("pageNumber"));
         assertEquals(12, recy.getAdapter().getItemCount());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,12 @@ public class MembersTest {
         assertEquals("1", server.last("memUser/list").query.get("pageNumber"));
         assertEquals("a1", server.last("memUser/list").query.get("orderBy"));
         assertTrue(AppRun.shown(list).containsAll(Arrays.asList("会员（12）", "会员0", "139****0000", "100元", "3次")));
+        RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
+        assertTrue(recy.getChildCount() > 1);
+        for (int i = 0; i < recy.getChildCount(); i++) {
+            assertTrue(recy.getChildAt(i).findViewById(R.id.tv_money).getGlobalVisibleRect(new Rect()));
+            assertTrue(recy.getChildAt(i).findViewById(R.id.tv_time).getGlobalVisibleRect(new Rect()));
+        }
 
         click(list, "消费次数");
         assertEquals("b0", server.last("memUser/list").query.get("orderBy"));
@@ -93,7 +100,6 @@ public class MembersTest {
         typeInDialog("13912340004");
         dialog("确定");
         assertEquals("13912340004", server.last("memUser/list").query.get("userName"));
-        RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
         assertEquals(1, recy.getAdapter().getItemCount());
         click(list, "搜索");
         typeInDialog("13900000000");

@@ -5,7 +5,9 @@ import static com.lantetix.shanghu.AppRun.follow;
 import static com.lantetix.shanghu.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -140,5 +142,11 @@ public class SecurityQuestionsTest {
         assertEquals("王五", sent.query.get("answerthree"));
         assertEquals("13912345678", sent.query.get("mobile"));
         assertEquals("验证失败", ShadowToast.getTextOfLatestToast());
+
+        server.answer("usercontroller/securityvalidation", "{\"status\":\"200\"}");
+        click(mbyz, R.id.bt);
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(mbyz).getResultCode());
+        assertTrue(mbyz.isFinishing());
     }
 }

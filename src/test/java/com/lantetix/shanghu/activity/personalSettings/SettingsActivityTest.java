@@ -56,7 +56,7 @@ public class SettingsActivityTest {
     @Before
     public void setUp() {
         server = AppRun.server();
-        server.answer("memCategory/list", "{\"code\":1,\"data\":[{\"categoryId\":\"5\",\"name\":\"餐饮\"}]}");
+        server.answer("memCategory/list", "{\"code\":1,\"data\":[{\"categoryId\":\"5\",\"name\":\"餐饮\"},{\"categoryId\":\"8\",\"name\":\"小吃\"}]}");
         server.answer("PtPartnerUrls/list", "{\"code\":1,\"data\":{\"rows\":[{\"name\":\"官网\",\"website\":\"http://shop.example\"}]}}");
     }
 
@@ -120,6 +120,21 @@ public class SettingsActivityTest {
         AppRun.settle();
     }
 
+    /** Picks a picture from the album for this row; its upload answers with this address. */
+    private void pickPicture(SettingsActivity settings, int row, String url) throws Exception {
+        click(settings, row);
+        clickInDialog("相册");
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(TakePhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = new File(settings.getCacheDir(), "shop.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.answer("pic/upload/personal", "{\"code\":4001,\"origUrl\":\"" + url + "\"}");
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
+        AppRun.settle();
+    }
+
     @Test
     public void changesTheShopsSettings() throws Exception {
         SettingsActivity settings = open(true);
@@ -133,19 +148,14 @@ public class SettingsActivityTest {
         click(settings, R.id.tx_scope);
         clickInDialog("全市");
 
-        // a new shop picture from the album, uploaded at once
-        click(settings, R.id.img_splogo);
-        clickInDialog("相册");
-        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(TakePhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(settings.getCacheDir(), "shop.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        server.answer("pic/upload/personal", "{\"code\":4001,\"origUrl\":\"http://img.example/shop.png\"}");
-        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
-        AppRun.settle();
-        assertEquals(1, server.received("pic/upload/personal").size());
+        click(settings, R.id.rela_group);
+        clickInDialog("小吃");
+        assertTrue(AppRun.shown(settings).contains("小吃"));
+
+        // a new shop picture and a new logo from the album, each uploaded at once
+        pickPicture(settings, R.id.img_splogo, "http://img.example/shop.png");
+        pickPicture(settings, R.id.rela_logo, "http://img.example/logo2.png");
+        assertEquals(2, server.received("pic/upload/personal").size());
 
         // the address, picked on the map where the device is
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -173,13 +183,13 @@ public class SettingsActivityTest {
         clickInDialog("确定");
         MerchantServer.Received sent = server.last("ptPartner/partnerSet/update");
         assertEquals("老王面馆", sent.param("title"));
-        assertEquals("5", sent.param("categoryId"));
+        assertEquals("8", sent.param("categoryId"));
         assertEquals("王五", sent.param("contact"));
         assertEquals("3", sent.param("scope"));
         assertEquals("北纬31.20000 东经121.50000 人民路2号", sent.param("contactAddress"));
         assertEquals(31.2, Double.parseDouble(sent.param("lat")), 1e-9);
         assertEquals(121.5, Double.parseDouble(sent.param("lng")), 1e-9);
-        assertEquals("http://img.example/logo.png", sent.param("logoUrl"));
+        assertEquals("http://img.example/logo2.png", sent.param("logoUrl"));
         assertEquals("http://img.example/shop.png", sent.param("backgroundUrl"));
         assertTrue(dialogTexts().contains("保存成功"));
         assertFalse(settings.findViewById(R.id.et_user).isEnabled());

@@ -35,7 +35,7 @@ public class GoodsTest {
 
     private static final String CREATE = "{\"code\":1,\"data\":{\"partnerGoodsType\":[{\"label\":\"饮料\",\"value\":\"5\"},{\"label\":\"零食\",\"value\":\"6\"}]}}";
     private static final String TYPES = "{\"code\":1,\"data\":[{\"label\":\"食品\",\"value\":\"11\"}]}";
-    private static final String EDIT = "{\"code\":1,\"data\":{\"baseInfo\":{\"goodsName\":\"可乐\",\"typeId\":\"11\",\"typeName\":\"食品\","
+    public static final String EDIT = "{\"code\":1,\"data\":{\"baseInfo\":{\"goodsName\":\"可乐\",\"typeId\":\"11\",\"typeName\":\"食品\","
             + "\"partnerGoodsType\":\"6\",\"introduce\":\"冰爽\",\"mainImageUrl\":\"http://img/m.jpg\",\"smallImageUrl\":\"http://img/s.jpg\","
             + "\"unit\":\"瓶\",\"weight\":\"500\",\"price\":\"3\",\"oldPrice\":\"4\",\"jian\":\"0\",\"cu\":\"0\",\"you\":\"0\",\"zhe\":\"0\",\"freeFreight\":\"1\"},"
             + "\"goodsImagesList\":[{\"imageUrl\":\"http://img/m.jpg\",\"smallImageUrl\":\"http://img/s.jpg\"}],"
