@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +105,21 @@ public class AppRun {
         ContentActivity main = follow(login, ContentActivity.class);
         click(main, "更多");
         return main;
+    }
+
+    /**
+     * Answers the picture choice that the screen started last with a small picture file of this
+     * name, as TakePhotoActivity does, and returns the intent that the screen started.
+     */
+    public static Intent returnPicture(Activity screen, String name) throws IOException {
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
+        settle();
+        return started;
     }
 
     public static void type(Activity activity, int id, String text) {

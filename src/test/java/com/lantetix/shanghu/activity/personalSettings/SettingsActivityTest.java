@@ -27,8 +27,6 @@ import com.lantetix.shanghu.LoginActivity;
 import com.lantetix.shanghu.R;
 import com.lantetix.shanghu.activity.TakePhotoActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,15 +122,9 @@ public class SettingsActivityTest {
     private void pickPicture(SettingsActivity settings, int row, String url) throws Exception {
         click(settings, row);
         clickInDialog("相册");
-        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(TakePhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(settings.getCacheDir(), "shop.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
         server.answer("pic/upload/personal", "{\"code\":4001,\"origUrl\":\"" + url + "\"}");
-        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
-        AppRun.settle();
+        Intent pick = AppRun.returnPicture(settings, "shop.png");
+        assertEquals(TakePhotoActivity.class.getName(), pick.getComponent().getClassName());
     }
 
     @Test

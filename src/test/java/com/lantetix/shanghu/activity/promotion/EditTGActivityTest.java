@@ -5,9 +5,7 @@ import static com.lantetix.shanghu.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
@@ -18,8 +16,6 @@ import com.lantetix.shanghu.ContentActivity;
 import com.lantetix.shanghu.R;
 import com.lantetix.shanghu.activity.TakePhotoActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -30,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +53,8 @@ public class EditTGActivityTest {
     /** Taps the picture and answers TakePhotoActivity with a picture file. */
     private static void pickPicture(EditTGActivity tg) throws Exception {
         click(tg, R.id.edit_img);
-        Intent pick = shadowOf(tg).getNextStartedActivityForResult().intent;
+        Intent pick = AppRun.returnPicture(tg, "promo.jpg");
         assertEquals(TakePhotoActivity.class.getName(), pick.getComponent().getClassName());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "promo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(tg).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", photo.getPath()));
-        AppRun.settle();
     }
 
     /** The message of the alert shown last (its second text). */

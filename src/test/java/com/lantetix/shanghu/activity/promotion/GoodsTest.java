@@ -6,7 +6,6 @@ import static com.lantetix.shanghu.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.ContentActivity;
 import com.lantetix.shanghu.R;
 
-import java.io.File;
 import java.util.List;
 
 import merchantserver.MerchantServer;
@@ -82,11 +80,8 @@ public class GoodsTest {
     static void pickPicture(Activity screen) throws Exception {
         click(screen, R.id.imgBt_mainImageUrl);
         tapInDialog("相册");
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent pick = AppRun.returnPicture(screen, "pic.jpg");
         assertEquals(2, pick.getIntExtra("flag", 0));
-        File file = File.createTempFile("pic", ".jpg");
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", file.getPath()));
-        AppRun.settle();
     }
 
     static EditText row(Activity screen, int list, int position, int id) {

@@ -20,8 +20,6 @@ import com.lantetix.shanghu.LoginActivity;
 import com.lantetix.shanghu.R;
 import com.lantetix.shanghu.activity.personalSettings.SelectAdressActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +93,8 @@ public class RegisterSubmitActivityTest {
     private void upload(int button, String url) throws IOException {
         click(reg, button);
         click(dialog(), "相册");
-        ShadowActivity.IntentForResult pick = shadowOf(reg).getNextStartedActivityForResult();
-        File picture = new File(reg.getCacheDir(), "doc.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
         server.answer("pic/upload/cert", "{\"code\":4001,\"origUrl\":\"" + url + "\"}");
-        shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
-        AppRun.settle();
+        AppRun.returnPicture(reg, "doc.png");
     }
 
     /** Fills the fields, the category and the region. */
