@@ -162,6 +162,9 @@ public class MsgActivity extends SwipBaseActivity {
         // Page 1 starts a fresh list; higher pages append to what is already loaded.
         if (pageNumber == 1){
             list.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         OkHttpUtils.get().url("https://www.merchant-portal.example/kc-business-web/ptNotice")
                 .addParams("pageNumber",pageNumber+"")
