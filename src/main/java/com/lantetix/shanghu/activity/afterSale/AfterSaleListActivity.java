@@ -29,6 +29,9 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Paged list of refund and after-sale orders; more pages are fetched by dragging past the last
  * item, and each row can open its details or confirm receipt.
@@ -50,6 +53,7 @@ public class AfterSaleListActivity extends SwipBaseActivity {
      */
     private int pageNumber = 1, pageSize = 10, total = 0;
     private RecyclerAdapter<AfterSaleListBean.DataBean.RowsBean> adapter;
+    private final List<AfterSaleListBean.DataBean.RowsBean> rows = new ArrayList<>();
 
     @Override
     public int setLayout() {
@@ -170,8 +174,8 @@ public class AfterSaleListActivity extends SwipBaseActivity {
                 // Confirm success is code 2001, unlike the list call which uses 1; 901 triggers a
                 // new login instead of an error dialog.
                 if (2001 == jsonObject.getInt("code")) {
-                    // The list is fetched again at the current pageNumber, so only that page's
-                    // rows are shown afterward.
+                    // The list is fetched again at the current pageNumber, replacing that page's
+                    // rows.
                     getAfterSaleList();
                     new CustomizeAlertDialog(AfterSaleListActivity.this).builder()
                             .setTitle("温馨提示")
@@ -227,8 +231,7 @@ public class AfterSaleListActivity extends SwipBaseActivity {
     }
 
     /**
-     * Fetches one page. Each response replaces the adapter with just that page's rows, so pages
-     * are not added to earlier ones.
+     * Fetches one page. Each response replaces that page's rows and keeps the earlier pages.
      */
     public void getAfterSaleList() {
         GetBuilder getBuilder = OkHttpUtils.get().url("https://www.merchant-portal.example/kc-business-" +
@@ -249,8 +252,10 @@ public class AfterSaleListActivity extends SwipBaseActivity {
                         // value and shows the empty state.
                         total = response.getData().getTotal();
                         load.setStatus(LoadingLayout.Success);
+                        rows.subList(Math.min(rows.size(), pageSize * (pageNumber - 1)), rows.size()).clear();
+                        rows.addAll(response.getData().getRows());
                         adapter = new RecyclerAdapter<AfterSaleListBean.DataBean.RowsBean>(
-                                AfterSaleListActivity.this, response.getData().getRows(),
+                                AfterSaleListActivity.this, rows,
                                 R.layout.after_sale_list_item) {
                             @Override
                             public void convert(RecycleHolder holder, AfterSaleListBean.DataBean.RowsBean data, int position) {
@@ -271,6 +276,8 @@ public class AfterSaleListActivity extends SwipBaseActivity {
                                 // the user has shipped.
                                 if (!"用户已发货".equals(data.getStatus())) {
                                     holder.setVisibility(R.id.bt_evaluation, View.GONE);
+                                } else {
+                                    holder.setVisibility(R.id.bt_evaluation, View.VISIBLE);
                                 }
 
                                 holder.setSlideClickListener(R.id.bt_see_details, new View.OnClickListener() {

@@ -97,6 +97,7 @@ public class AfterSaleTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
         AppRun.settle();
         assertEquals("2", server.last("afterSale/list").query.get("pageNumber"));
+        assertEquals(12, ((RecyclerView) list.findViewById(R.id.recy)).getAdapter().getItemCount());
     }
 
     @Test
