@@ -219,10 +219,10 @@ public class AddCardActivity extends SwipBaseActivity {
                             return;
                         }
 
-                        // imgID is filled only by the template picker (request 44) or by a
-                        // successful upload. So a self-made background chosen but not yet uploaded
-                        // still has whatever template id was picked before.
-                        if (TextUtils.isEmpty(imgID)) {
+                        // In self-made mode the chosen photo is checked, since imgID is set only
+                        // after its upload; otherwise imgID holds the template picked under
+                        // request 44.
+                        if (isYTMS ? TextUtils.isEmpty(pic) : TextUtils.isEmpty(imgID)) {
                             customizeAlertDialog.setMsg("请选择卡背景图片");
                             return;
                         }
