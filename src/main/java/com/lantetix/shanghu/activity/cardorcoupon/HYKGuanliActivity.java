@@ -296,6 +296,9 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
         // only be cleared here and not in the callback.
         if (1 == currentPage) {
             cardList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         OkHttpUtils.get().url("https://www.merchant-service.example/business-web/mem/card/list")
                 .addParams("pageSize", "" + pageSize)
@@ -500,6 +503,9 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
         // them.
         if (currentPage == 1) {
             qlist.clear();
+            if (couponAdapter != null) {
+                couponAdapter.notifyDataSetChanged();
+            }
         }
         OkHttpUtils.get().url("https://www.merchant-service.example/business-web/memCardCoupon/list")
                 .addParams("pageNumber", "" + currentPage)
@@ -510,6 +516,10 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
             public void onSuccess(ALLQ allq) {
                 log(allq);
                 swip.setRefreshing(false);
+                if (901 == allq.getCode()) {
+                    loginBiz();
+                    return;
+                }
                 LoadState(allq.getCode(), allq.getData().getRows(), new StateCallBack() {
                     @Override
                     public void LoadSuccess() {
@@ -651,6 +661,7 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
                     // the server message.
                     if (2001 == object.getInt("code")) {
                         showHint("删除成功", recy);
+                        currentPage = 1;
                         getCardList();
                     } else if (901 == object.getInt("code")) {
                         loginBiz();
@@ -674,9 +685,11 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
     /**
      * Flips the shelf state of the card in the stored id: a current value of "0" sends "1", and
      * any other value, null included, sends "0". On success the card list is reloaded from the
-     * current page.
+     * first page.
      */
     private void shelfUpOrDown(String memShow) {
+        // After a re-login only the card list is reloaded.
+        codeType = 0;
         // The query uses the stored id field, not a parameter.
         GetBuilder builder = OkHttpUtils.get().url("https://www.merchant-service.example/business-web/mem/card/memShow").addParams("cardId", id);
 
@@ -711,8 +724,10 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
 
                                 }
                             }).show();
+                    currentPage = 1;
                     getCardList();
                 } else if (901 == object.getInt("code")) {
+                    currentPage = 1;
                     loginBiz();
                 } else {
                     new CustomizeAlertDialog(HYKGuanliActivity.this).builder()
@@ -766,6 +781,7 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
                     // again, anything else shows the message.
                     if (2001 == object.getInt("code")) {
                         showHint("删除成功", recy);
+                        currentPage = 1;
                         getCouponList();
                     } else if (901 == object.getInt("code")) {
                         loginBiz();
@@ -874,8 +890,9 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
     protected void onResume() {
         super.onResume();
 
-        // Every return to this screen reloads the tab in use from the current page, and also loads
+        // Every return to this screen reloads the tab in use from the first page, and also loads
         // the first list when the screen opens.
+        currentPage = 1;
         if (isCard) {
             getCardList();
         } else {
@@ -891,8 +908,8 @@ public class HYKGuanliActivity extends SwipBaseActivity implements SwipeRefreshL
     @Override
     public void onLoginSuccess() {
         // Replays the request that ran into the 901 login response, using the code stored by the
-        // last list or delete call; any value other than 0, 1 or 2 takes the coupon-delete branch
-        // with the stored id.
+        // last list, delete or shelf call; any value other than 0, 1 or 2 takes the coupon-delete
+        // branch with the stored id.
         if (codeType == 0) {
             getCardList();
         } else if (1 == codeType) {
