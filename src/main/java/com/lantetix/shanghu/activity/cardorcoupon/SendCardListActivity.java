@@ -129,6 +129,9 @@ public class SendCardListActivity extends SwipBaseActivity implements SwipeRefre
     public void getCardList() {
         if (currentPage == 1) {
             lists.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         OkHttpUtils
                 .get()
@@ -147,10 +150,11 @@ public class SendCardListActivity extends SwipBaseActivity implements SwipeRefre
                     public void onSuccess(final CardList response) {
                         log(response);
                         swip.setRefreshing(false);
-                        // A code of 0 is treated as failure. The method returns before isLoading
-                        // is reset, so paging stays blocked until a refresh or a later success
-                        // clears it.
+                        // A code of 0 is treated as failure. The error state is shown and
+                        // isLoading is reset before returning, so paging is not blocked.
                         if (response.getCode() == 0) {
+                            load.setStatus(LoadingLayout.Error);
+                            isLoading = false;
                             showHint("加载失败", tv_title);
                             return;
                         }
