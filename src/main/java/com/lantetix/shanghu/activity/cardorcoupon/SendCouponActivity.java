@@ -224,8 +224,13 @@ public class SendCouponActivity extends SwipBaseActivity implements CompoundButt
                 return ;
             }
             // Both bounds are parsed as integers, so "9" and "10" compare as 9 < 10. Text that is
-            // not a number, or too large for int, throws NumberFormatException here.
-            if (Integer.valueOf(start) > Integer.valueOf(end)) {
+            // not a number, or too large for int, is rejected with the same message.
+            try {
+                if (Integer.valueOf(start) > Integer.valueOf(end)) {
+                    customizeAlertDialog.setMsg("请输入正确发券范围1");
+                    return ;
+                }
+            } catch (NumberFormatException e) {
                 customizeAlertDialog.setMsg("请输入正确发券范围1");
                 return ;
             }
