@@ -285,6 +285,7 @@ public class UpdateCard extends SwipBaseActivity {
                 // Opens the rule/detail editor with the current values. It sends "t" as 3 when
                 // this screen is read-only and 1 otherwise. The result comes back under request
                 // code 1.
+                if (dataBean == null) break;
                 Intent intent = new Intent(this, AddCardIntroActivity.class);
                 intent.putExtra("xuzhi", dataBean.getRule());
                 intent.putExtra("shuoming", dataBean.getDetail());
