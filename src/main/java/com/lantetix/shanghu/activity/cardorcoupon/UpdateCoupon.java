@@ -83,8 +83,8 @@ public class UpdateCoupon extends SwipBaseActivity {
      */
     private int codeType = 0;
     /**
-     * Filled only by onActivityResult. If the user never opens the detail screen, an empty summary
-     * is sent with the update.
+     * Starts from the loaded coupon's notes (summaryTitle, which the detail screen shows) and is
+     * replaced by onActivityResult when the detail screen returns.
      */
     private String summary = "";
     private String detail = "";
@@ -176,10 +176,12 @@ public class UpdateCoupon extends SwipBaseActivity {
                             // dataBean has to be set before switchType, because switchType reads
                             // the amounts from it.
                             dataBean = response.getData();
+                            if (dataBean.getSummaryTitle() != null) {
+                                summary = dataBean.getSummaryTitle();
+                            }
                             tvTitle.setText(response.getData().getTitle());
-                            // The date pickers open on today's date. calendar stays null until
-                            // this response arrives, so showDateDialog would throw if a date field
-                            // were tapped first.
+                            // The date pickers open on today's date. If a date field is tapped
+                            // before this response arrives, showDateDialog does nothing.
                             calendar = Calendar.getInstance();
                             // The server times are assumed to start with "yyyy-MM-dd".
                             // substring(0, 10) keeps only the date, for example "2020-05-01
@@ -247,10 +249,13 @@ public class UpdateCoupon extends SwipBaseActivity {
                 finish();
                 break;
             case R.id.tela_detail:
+                if (dataBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AddCardIntroActivity.class);
                 // Appending "" turns a null summary title into the text "null" rather than a null
                 // extra. dataBean is null until the coupon loads, so tapping here before that
-                // throws. AddCardIntroActivity reads the texts as "xuzhi" and "shuoming".
+                // does nothing. AddCardIntroActivity reads the texts as "xuzhi" and "shuoming".
                 intent.putExtra("xuzhi", dataBean.getSummaryTitle()+"");
                 intent.putExtra("shuoming",dataBean.getSummary());
                 if (1==getIntent().getIntExtra("t", 0))
@@ -422,6 +427,9 @@ public class UpdateCoupon extends SwipBaseActivity {
         // The pattern matches the zero-padded strings built below, so parse can read back a date
         // the picker set.
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        if (calendar == null) {
+            return;
+        }
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {

@@ -194,11 +194,12 @@ public class CouponsTest {
     public void editingACouponForAllMembersKeepsItSo() {
         AppRun.login(server);
         server.answer("memCardCoupon/3", "{'code':1,'data':{'title':'十元券','type':'代金券','startTime':'2027-01-01 00:00:00',"
-                + "'expireTime':'2027-03-01 23:59:59','visibleRange':'1','teamPrice':'10'}}");
+                + "'expireTime':'2027-03-01 23:59:59','visibleRange':'1','teamPrice':'10','summaryTitle':'旧须知'}}");
         UpdateCoupon up = AppRun.open(UpdateCoupon.class, new Intent().putExtra("d", "3"));
         server.answer("memCardCoupon/update", "{'code':2001}");
         click(up, "提交");
         assertEquals("10", server.last("memCardCoupon/update").param("teamPrice"));
+        assertEquals("旧须知", server.last("memCardCoupon/update").param("summary"));
         assertNull(server.last("memCardCoupon/update").param("visibleRange"));
     }
 
