@@ -74,6 +74,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
     SwipeRefreshLayout swip;
 
     private RecyclerAdapter<GoodCommentInfoBean.DataBean.RowsBean> adapter;
+    private List<GoodCommentInfoBean.DataBean.RowsBean> commentRows = new ArrayList<>();
     private String goodId;
     private String goodName;
     private String goodImage;
@@ -201,6 +202,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
 
     @OnClick({R.id.bar_left_back, R.id.rb_good_review, R.id.rb_bad_review, R.id.rb_have_pic, R.id.rb_no_pic, R.id.rb_no_reply,R.id.rb_no_problem})
     public void onViewClicked(View view) {
+        pageNumber = 1;
         switch (view.getId()) {
             case R.id.bar_left_back:
                 finish();
@@ -295,9 +297,14 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
                     @Override
                     public void onSuccess(GoodCommentInfoBean goodCommentInfoBean) throws JSONException {
                         log(goodCommentInfoBean);
-                        // With no data block, none of the load state, refreshing spinner or
-                        // isLoading flag is reset.
-                        if (goodCommentInfoBean.getData() == null) return;
+                        // With no data block, the spinner and isLoading flag are reset and an error
+                        // is shown.
+                        if (goodCommentInfoBean.getData() == null) {
+                            swip.setRefreshing(false);
+                            isLoading = false;
+                            load.setStatus(LoadingLayout.Error);
+                            return;
+                        }
                         LoadState(goodCommentInfoBean.getCode(), goodCommentInfoBean.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
@@ -339,7 +346,11 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
      */
     private void initDate(GoodCommentInfoBean goodCommentInfoBean) {
         //初始化评价列表
-        adapter = new RecyclerAdapter<GoodCommentInfoBean.DataBean.RowsBean>(this, goodCommentInfoBean.getData().getRows(), R.layout.good_comment_item) {
+        commentRows.subList(Math.min(commentRows.size(), pageSize * (pageNumber - 1)), commentRows.size()).clear();
+        if (goodCommentInfoBean.getData().getRows() != null) {
+            commentRows.addAll(goodCommentInfoBean.getData().getRows());
+        }
+        adapter = new RecyclerAdapter<GoodCommentInfoBean.DataBean.RowsBean>(this, commentRows, R.layout.good_comment_item) {
             @Override
             public void convert(RecycleHolder holder, GoodCommentInfoBean.DataBean.RowsBean data, int position) {
                 holder.setText(R.id.tx_user_name, data.getUserDisName());
@@ -355,6 +366,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
                 // The reply box and button are wired only for comments whose replied flag is "0";
                 // other values hide both.
                 if ("0".equals(data.getReplied())) {
+                    holder.setVisibility(R.id.bt_reply,View.VISIBLE).setVisibility(R.id.et_reply_content,View.VISIBLE);
                     EditText editText = (EditText) holder.findView(R.id.et_reply_content);
                     holder.setSlideClickListener(R.id.bt_reply,new View.OnClickListener(){
 
@@ -441,8 +453,8 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
         };
         recy.setAdapter(adapter);
 
-        // Since the list was rebuilt from one page, for later pages this jumps to
-        // pageSize*(pageNumber-1), e.g. page 3 with size 10 gives position 20.
+        // The list holds all pages loaded so far, so for later pages this jumps to the first row
+        // of the new page, pageSize*(pageNumber-1), e.g. page 3 with size 10 gives position 20.
         if (1 != (pageNumber)) {
             recy.scrollToPosition(pageSize * (pageNumber - 1));
         }
