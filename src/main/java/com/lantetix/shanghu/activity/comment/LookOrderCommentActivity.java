@@ -199,6 +199,7 @@ public class LookOrderCommentActivity extends SwipBaseActivity {
                 if (isMerchant) {
                     holder.setVisibility(R.id.bt_reply, View.GONE).setVisibility(R.id.et_reply_content, View.GONE);
                 } else {
+                    holder.setVisibility(R.id.bt_reply, View.VISIBLE).setVisibility(R.id.et_reply_content, View.VISIBLE);
                     // The reply box is looked up per bound row, so each button reads only its own
                     // row's text.
                     final EditText editText = holder.findView(R.id.et_reply_content);
