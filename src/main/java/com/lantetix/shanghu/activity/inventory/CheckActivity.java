@@ -472,6 +472,8 @@ public class CheckActivity extends SwipBaseActivity {
                             @Override
                             public void convert(RecycleHolder holder, FKbean.DataBean.RowsBean rowsBean, int position) {
                                 holder.setText(R.id.tx_title, rowsBean.getTitle() + "")
+                                        .setVisibility(R.id.tx_sumoney, View.VISIBLE)
+                                        .setVisibility(R.id.tx_price, View.VISIBLE)
                                         .setText(R.id.tx_num, rowsBean.getCount() + "张");
                                 switch (rowsBean.getType()) {
                                     // Membership cards show only a count, so the sum and price
@@ -565,6 +567,8 @@ public class CheckActivity extends SwipBaseActivity {
                             @Override
                             public void convert(RecycleHolder holder, FKbean.DataBean.RowsBean rowsBean, int position) {
                                 holder.setText(R.id.tx_title, rowsBean.getTitle() + "")
+                                        .setVisibility(R.id.tx_sumoney, View.VISIBLE)
+                                        .setVisibility(R.id.tx_price, View.VISIBLE)
                                         .setText(R.id.tx_num, rowsBean.getCount() + "张");
                                 switch (rowsBean.getType()) {
                                     case "会员卡": //只显示条数
@@ -817,6 +821,8 @@ public class CheckActivity extends SwipBaseActivity {
                             @Override
                             public void convert(RecycleHolder holder, FKbean.DataBean.RowsBean rowsBean, int position) {
                                 holder.setText(R.id.tx_title, rowsBean.getTitle() + "")
+                                        .setVisibility(R.id.tx_sumoney, View.VISIBLE)
+                                        .setVisibility(R.id.tx_price, View.VISIBLE)
                                         .setText(R.id.tx_num, rowsBean.getCount() + "张");
                                 switch (rowsBean.getType()) {
                                     case "会员卡": //只显示条数
@@ -903,6 +909,8 @@ public class CheckActivity extends SwipBaseActivity {
                             @Override
                             public void convert(RecycleHolder holder, FKbean.DataBean.RowsBean rowsBean, int position) {
                                 holder.setText(R.id.tx_title, rowsBean.getTitle() + "")
+                                        .setVisibility(R.id.tx_sumoney, View.VISIBLE)
+                                        .setVisibility(R.id.tx_price, View.VISIBLE)
                                         .setText(R.id.tx_num, rowsBean.getCount() + "张");
                                 switch (rowsBean.getType()) {
                                     case "会员卡": //只显示条数
