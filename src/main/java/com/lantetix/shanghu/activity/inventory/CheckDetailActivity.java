@@ -177,6 +177,9 @@ public class CheckDetailActivity extends SwipBaseActivity {
         codeType = 0;
         if (1 == pageNumber) {
             cardList.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         OkHttpUtils.get()//
                 .url("https://api.merchant.example/kc-business-web/statistic/grantCards")
@@ -260,6 +263,8 @@ public class CheckDetailActivity extends SwipBaseActivity {
                     @Override
                     public void onError(Exception e) {
                         log(e.toString());
+                        swipe.setRefreshing(false);
+                        isLoading = false;
                         load.setStatus(LoadingLayout.Error);
                     }
                 });
@@ -267,13 +272,15 @@ public class CheckDetailActivity extends SwipBaseActivity {
 }
 
     /**
-     * Same paging as getCardsDetail but against the coupon endpoint with "couponId"; unlike it,
-     * code 901 is not handled here.
+     * Same paging as getCardsDetail but against the coupon endpoint with "couponId".
      */
     public void getCouponsDetail() {
         codeType = 1;
         if (1 == pageNumber) {
             couponList.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         OkHttpUtils.get()//
                 .url("https://api.merchant.example/kc-business-web/statistic/grantCoupons")
@@ -296,6 +303,10 @@ public class CheckDetailActivity extends SwipBaseActivity {
                     public void onSuccess(CheckCardsDetailBean result) throws JSONException {
                         log(result);
                         swipe.setRefreshing(false);
+                        if (901 == result.getCode()) {
+                            loginBiz();
+                            return;
+                        }
                         LoadState(result.getCode(), result.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
@@ -351,6 +362,8 @@ public class CheckDetailActivity extends SwipBaseActivity {
                     public void onError(Exception e) {
                         log(e.toString());
                         showHint(e.toString(), tvTitle);
+                        swipe.setRefreshing(false);
+                        isLoading = false;
                         load.setStatus(LoadingLayout.Error);
                     }
                 });
