@@ -198,6 +198,7 @@ public class FlowingWaterBarCharActivity extends SwipBaseActivity {
 
 
     private void getStatistics() {
+        final String reqDateType = dateType;
         OkHttpUtils.get().url("https://www.merchant-service.example/kc-business-web/memFlowingWaterList/statistics")
                 .addParams("type", sortType)
                 .addParams("dateType", dateType)
@@ -234,7 +235,7 @@ public class FlowingWaterBarCharActivity extends SwipBaseActivity {
                     });
                     ArrayList<Bar> data = new ArrayList<>();
                     for (TJbean.DataBean s : json.getData()) {
-                        if (!dateType.equals("year")) {
+                        if (!reqDateType.equals("year")) {
                             data.add(new Bar(s.getDate().substring(5), Float.valueOf(s.getSum())));
                         } else {
                             data.add(new Bar(s.getDate(), Float.valueOf(s.getSum())));
@@ -255,6 +256,7 @@ public class FlowingWaterBarCharActivity extends SwipBaseActivity {
     }
 
     void getKCCounsum() {
+        final String reqDateType = dateType;
         OkHttpUtils.get().url("https://www.merchant-service.example/kc-business-web/statistic/consume")
                 .addParams("dateType", dateType)
                 .build().execute(new GsonCallBack<TJbean>() {
@@ -290,7 +292,7 @@ public class FlowingWaterBarCharActivity extends SwipBaseActivity {
                     });
                     ArrayList<Bar> data = new ArrayList<>();
                     for (TJbean.DataBean s : json.getData()) {
-                        if (!dateType.equals("year")) {
+                        if (!reqDateType.equals("year")) {
                             data.add(new Bar(s.getDate().substring(5), Float.valueOf(s.getSum())));
                         } else {
                             data.add(new Bar(s.getDate(), Float.valueOf(s.getSum())));
