@@ -103,7 +103,8 @@ public class MemUserInfoActivity extends SwipBaseActivity {
     private RecyclerAdapter<UserCroupInfo.DataBean> croupAdapter; //卡劵列表适配器
     /**
      * codeType decides what onLoginSuccess() replays. Only rechargeCard() ever changes it, setting
-     * it to 5, so any later re-login repeats the recharge. Values other than 0, 1, 2, 3 and 5 fall
+     * it to 5 and back to 0 once the recharge gets any answer other than 901, so only a re-login
+     * for that recharge repeats it. Values other than 0, 1, 2, 3 and 5 fall
      * through to giveUserCoupon(id).
      */
     private int codeType = 0; //0：获取会员卡列表，1：获取卡劵列表 2：获取消费信息 3：分配会员卡 5.充值
@@ -957,6 +958,9 @@ public class MemUserInfoActivity extends SwipBaseActivity {
                 public void onSuccess(String response) throws JSONException {
                     log(response);
                     JSONObject jsonObject = new JSONObject(response);
+                    if (901 != jsonObject.getInt("code")) {
+                        codeType = 0;
+                    }
                     if (2001 == jsonObject.getInt("code")) {
                         new CustomizeAlertDialog(MemUserInfoActivity.this).builder().setTitle("温馨提示").setMsg("充值成功").setPositiveButton("确定", new View.OnClickListener() {
                             @Override
@@ -991,6 +995,7 @@ public class MemUserInfoActivity extends SwipBaseActivity {
                 @Override
                 public void onError(Exception e) {
                     log(e.toString());
+                    codeType = 0;
                     new CustomizeAlertDialog(MemUserInfoActivity.this).builder().setTitle("温馨提示").setMsg("充值失败，原因为：" +e.toString()).setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

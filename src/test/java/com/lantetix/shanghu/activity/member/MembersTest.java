@@ -147,7 +147,7 @@ public class MembersTest {
         assertEquals(Arrays.asList("42", "7", "2"), Arrays.asList(sent.param("memUserId"), sent.param("userCardId"), sent.param("type")));
         assertTrue(dialogShows("充值成功"));
 
-        server.answer("memUserCards/update", "{'code':2001}");
+        server.answer("memUserCards/update", "{'code':901}", "{'code':2001}");
         held = ((ViewGroup) info.findViewById(R.id.horiz_list)).getChildAt(0);
         held.performClick();
         dialog("修改卡余额");
@@ -155,6 +155,7 @@ public class MembersTest {
         dialog("确定");
         assertEquals("7", server.last("memUserCards/update").query.get("userCardId"));
         assertEquals("300", server.last("memUserCards/update").query.get("money"));
+        assertEquals(1, server.received("memUserCards/recharge").size());
 
         server.answer("memUserCardcoupon/grant/one", "{'code':2001,'message':'发放成功'}");
         click(info, R.id.tx_menuGrant);
