@@ -172,6 +172,8 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
         swip.setRefreshing(false);
         if (nowPager == 1) {
             listBeen.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
         }
         OkHttpUtils.
                 get().
@@ -301,9 +303,11 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
                         if (100 == response.getCode()) {
                             listBeen.clear();
                             listBeen.addAll(response.getData().getRows());
-                            // This reuses the adapter built by getUserList, so it needs a page to
-                            // have loaded first.
-                            adapter.notifyDataSetChanged();
+                            total = 0;
+                            // This reuses the adapter built by getUserList, so the rows show only
+                            // once a page has loaded.
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                         } else if (901 == response.getCode()) {
                             loginBiz();
                         } else {
@@ -429,8 +433,8 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
                     changeButton();
                     totalSort = 0;
                 }
-                // The page number is not reset, so a new sort order loads into the current page
-                // number.
+                // The page number is reset, so a new sort order loads from the first page.
+                nowPager = 1;
                 getUserList();
                 break;
             case R.id.tx_money:
@@ -444,6 +448,7 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
                     changeButton();
                     MoneySort = 0;
                 }
+                nowPager = 1;
                 getUserList();
                 break;
             case R.id.tv_text:
