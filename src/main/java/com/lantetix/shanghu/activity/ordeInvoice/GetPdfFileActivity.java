@@ -56,7 +56,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
     @BindView(R.id.tv_text)
     TextView tvText;
     /**
-     * Shared by every search and by the adapter. Entries are only ever added, never removed.
+     * Shared by every search and by the adapter. Cleared before each full scan from the storage root.
      */
     private List<AddFileInfo> list = new ArrayList<>();
     private RecyclerAdapter<AddFileInfo> adapter;
@@ -73,6 +73,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
         swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                list.clear();
                 doSearch(Environment.getExternalStorageDirectory().toString() + File.separator);
             }
         });
@@ -90,6 +91,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
             @Override
             public void onReload(View v) {
                 load.setStatus(4);
+                list.clear();
                 doSearch(Environment.getExternalStorageDirectory().toString()+File.separator);
             }
         });
@@ -291,7 +293,8 @@ public class GetPdfFileActivity extends SwipBaseActivity {
         }
         File[] files = file.listFiles();
         // listFiles() returns null for directories that cannot be read
-        if (files == null) {
+        if (files == null || files.length == 0) {
+            initDate();
             return;
         }
         for (int i = 0; i < files.length; i++) {
@@ -311,6 +314,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
                     AddFileInfo f = new AddFileInfo(files[i].getName(), fis.available(), s, false, files[i].getAbsolutePath());
                     list.add(f);
                     Log.i("url", files[i].getAbsolutePath() + "--" + files[i].getName() + "---" + fis.available() + "--");
+                    fis.close();
                     log("文件名称：" + files[i].getName());
                     log("文件是否存在：" + files[i].exists());
                     log("文件的相对路径：" + files[i].getPath());
@@ -327,8 +331,8 @@ public class GetPdfFileActivity extends SwipBaseActivity {
                 }
             }
             // Runs after the last entry of each directory, including nested ones, so the adapter
-            // is rebuilt once per non-empty directory visited. A directory with no entries never
-            // reaches this.
+            // is rebuilt once per non-empty directory visited. An empty or unreadable directory
+            // rebuilds it in the check above.
             if (i == files.length - 1) {
                 initDate();
             }
@@ -386,6 +390,7 @@ public class GetPdfFileActivity extends SwipBaseActivity {
             case R.id.tv_text:
                 // Full scan from the external storage root. The trailing separator does not change
                 // which directory File resolves.
+                list.clear();
                 doSearch(Environment.getExternalStorageDirectory().toString() + File.separator);
                 break;
         }
