@@ -79,6 +79,8 @@ public class InvoiceOrderDetailAcitivity extends SwipBaseActivity {
 
     private String orderId;
 
+    private boolean detailLoaded;
+
     @Override
     public void initView() {
         barLeftBack.setVisibility(View.VISIBLE);
@@ -104,9 +106,11 @@ public class InvoiceOrderDetailAcitivity extends SwipBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back from another screen hides the loading or error
-        // state even if the request has not finished.
-        load.setStatus(LoadingLayout.Success);
+        // This runs on every resume and only restores the success state once the details have
+        // loaded, so a loading or error state is kept.
+        if (detailLoaded) {
+            load.setStatus(LoadingLayout.Success);
+        }
     }
 
     @OnClick({R.id.bar_left_back, R.id.bt_select_pdf})
@@ -141,6 +145,7 @@ public class InvoiceOrderDetailAcitivity extends SwipBaseActivity {
                         // Code 1 means success, 901 triggers loginBiz, and any other code shows
                         // the error state.
                         if (1 == result.getCode()) {
+                            detailLoaded = true;
                             load.setStatus(LoadingLayout.Success);
                             txInvoiceType.setText(result.getData().getInvoiceType());
                             txInvoiceTitle.setText(result.getData().getInvoiceTitle());
