@@ -137,6 +137,10 @@ public class AddAddressActivity extends SwipBaseActivity {
     }
 
     void submitAddress() {
+        if (provienceId == null || cityCode == null || county == null) {
+            showHint("请选择所在地区", tvTitle);
+            return;
+        }
         // Field values are read at submit time. The region values come from the last picker
         // result.
         OkHttpUtils.post().url("https://shop.example/kc-business-web/usercontroller/adduseraddress")

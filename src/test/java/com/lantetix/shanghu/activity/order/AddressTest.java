@@ -145,6 +145,13 @@ public class AddressTest {
         AddAddressActivity add = AppRun.open(AddAddressActivity.class);
         server.answer("usercontroller/adduseraddress", "{\"code\":0}");
         click(add, R.id.bt_submit);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("usercontroller/adduseraddress").isEmpty());
+        click(add, R.id.text_address);
+        Intent request = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(request, 2, new Intent().putExtra("address", "浙江杭州余杭区")
+                .putExtra("provienceId", "33").putExtra("cityCode", "3301").putExtra("county", "余杭区"));
+        click(add, R.id.bt_submit);
         assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
