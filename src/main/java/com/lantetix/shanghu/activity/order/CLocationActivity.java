@@ -111,7 +111,7 @@ public class CLocationActivity extends SwipBaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 // getPositionForSection returns -1 when no entry starts with that letter, so the
                 // list is left where it is.
                 if (position != -1) {
@@ -210,7 +210,10 @@ public class CLocationActivity extends SwipBaseActivity {
     private void filterData(String filterStr) {
         List<LocationBean.DataBean> filterDateList = new ArrayList<LocationBean.DataBean>();
         // Text can change before getList has succeeded. In that case SourceDateList and adapter
-        // are still null, and this path throws.
+        // are still null, and the filter is skipped.
+        if (SourceDateList == null) {
+            return;
+        }
         if (TextUtils.isEmpty(filterStr)) {
             filterDateList = SourceDateList;
         } else {
@@ -231,8 +234,7 @@ public class CLocationActivity extends SwipBaseActivity {
 
     /**
      * Loads the provinces. On success it sorts them, caches the sorted JSON under "citys", and
-     * only then creates the adapter. The side bar and list callbacks rely on that adapter
-     * existing.
+     * only then creates the adapter. Until then the side bar and the filter do nothing.
      */
     void getList() {
 
