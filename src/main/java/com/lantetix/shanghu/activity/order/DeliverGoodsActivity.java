@@ -235,11 +235,11 @@ public class DeliverGoodsActivity extends SwipBaseActivity {
     }
 
     /**
-     * Called after a login that loginBiz started. Only the template request is repeated.
+     * Called after a login that loginBiz started. The shipment request is repeated.
      */
     @Override
     public void onLoginSuccess() {
-        getFreightTmplate();
+        ship();
     }
 
     /**

@@ -165,12 +165,13 @@ public class OrderTest {
         assertTrue(shown(deliver).containsAll(java.util.Arrays.asList("订单号：O1", "快递公司：圆通快递")));
         assertEquals(View.GONE, deliver.findViewById(R.id.linear2).getVisibility());
 
-        server.answer("order/ship", "{\"code\":2001}");
+        server.answer("order/ship", "{\"code\":901}", "{\"code\":2001}");
         click(deliver, "确认发货");
         assertEquals("请输入运单号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("order/ship").size());
         AppRun.type(deliver, R.id.et_expressCode, "YT9988");
         click(deliver, "确认发货");
+        assertEquals(2, server.received("order/ship").size());
         MerchantServer.Received ship = server.last("order/ship");
         assertEquals("O1", ship.query.get("orderId"));
         assertEquals("YTO", ship.query.get("expressCompany"));
