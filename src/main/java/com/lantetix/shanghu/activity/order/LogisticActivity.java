@@ -135,12 +135,19 @@ public class LogisticActivity extends SwipBaseActivity {
             @Override
             public void onSuccess(OrderDetailBean bean) throws JSONException {
                 log(bean);
-                // Order details are not checked against a status code the way the logistics call
-                // is; getGoodsInfos().get(0) assumes at least one goods entry and throws on an
-                // empty list.
-                expressCompanyTv.setText(bean.getData().getExpressName());
-                Glide.with(LogisticActivity.this).load(bean.getData().getGoodsInfos().get(0).getGoodsImage()).into(mainPicIv);
-                expressNumberTv.setText(bean.getData().getExpressCode());
+                // Order details are checked against a status code the way the logistics call
+                // is; the goods image is loaded only when at least one goods entry is present.
+                if (1 == bean.getCode()) {
+                    expressCompanyTv.setText(bean.getData().getExpressName());
+                    if (bean.getData().getGoodsInfos() != null && !bean.getData().getGoodsInfos().isEmpty()) {
+                        Glide.with(LogisticActivity.this).load(bean.getData().getGoodsInfos().get(0).getGoodsImage()).into(mainPicIv);
+                    }
+                    expressNumberTv.setText(bean.getData().getExpressCode());
+                } else if (901 == bean.getCode()) {
+                    loginBiz();
+                } else {
+                    showHint(bean.getMessage(), title);
+                }
             }
 
             @Override
@@ -245,6 +252,7 @@ public class LogisticActivity extends SwipBaseActivity {
     @Override
     public void onLoginSuccess() {
         getCourier();
+        getOrderDetail();
     }
 
     @Override
