@@ -118,7 +118,11 @@ public class FreightTmplateActivity extends SwipBaseActivity {
                     showHint("增加值不能为空", tvTitle);
                     return;
                 }
-                saveFreightTmplate();
+                try {
+                    saveFreightTmplate();
+                } catch (NumberFormatException e) {
+                    showHint("请输入正确的数值", tvTitle);
+                }
                 break;
         }
     }
