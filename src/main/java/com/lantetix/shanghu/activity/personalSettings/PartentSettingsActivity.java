@@ -93,8 +93,8 @@ public class PartentSettingsActivity extends SwipBaseActivity {
     private Dialog dialog;
     private List<String> list = new ArrayList<>();
     /**
-     * Stays empty until a category is picked in the dialog, so saving without picking sends an
-     * empty foodType even when the button shows a name from the server.
+     * Stays empty until a category is picked in the dialog; saving without picking looks up the
+     * name shown on the button in ptTypeList.
      */
     private String typeId = "";
     /**
@@ -329,7 +329,16 @@ public class PartentSettingsActivity extends SwipBaseActivity {
     private void submitPtSetting() {
         // Every field is sent as entered, including empty strings; nothing here checks it.
         Map aMap = new HashMap<>();
-        aMap.put("foodType", typeId);
+        String foodType = typeId;
+        if (foodType.isEmpty()) {
+            for (FoodTypeForLantetixBean.DataBean b : ptTypeList) {
+                if (btType.getText().toString().equals(b.getTypeName())) {
+                    foodType = b.getId() + "";
+                    break;
+                }
+            }
+        }
+        aMap.put("foodType", foodType);
         if (rbIsOpenYes.isChecked()) {
             aMap.put("isOpen", "1");
         } else {

@@ -68,6 +68,7 @@ public class PartentSettingsTest {
         PartentSettingsActivity settings = AppRun.open(PartentSettingsActivity.class);
         server.answer("food/foodPartner/save", "{\"code\":902}", "{\"code\":5}");
         click(settings, R.id.bt_save);
+        assertEquals("1", server.last("food/foodPartner/save").query.get("foodType"));
         assertTrue(dialogShows().contains("您无权限对此操作。"));
         click(settings, R.id.bt_save);
         assertTrue(dialogShows().contains("提交失败，原因为：5"));
