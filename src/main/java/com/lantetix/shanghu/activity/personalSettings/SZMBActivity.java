@@ -391,7 +391,13 @@ public class SZMBActivity extends SwipBaseActivity {
                             if (1 == object.getInt("code")) {
                                 showHint("验证码验证成功", tvText);
                                 isTrue = true;
+                                if (0 == type) {
+                                    tijiao();
+                                } else if (3 == type) {
+                                    securityupdate();
+                                }
                             } else {
+                                isTrue = false;
                                 showHint("验证码验证失败", tvText);
                             }
                         }
@@ -401,7 +407,7 @@ public class SZMBActivity extends SwipBaseActivity {
                             showHint("请检查网络后再试", tvText);
                         }
                     });
-            return isTrue;
+            return false;
         }
 
     }

@@ -76,6 +76,7 @@ public class SecurityQuestionsTest {
         click(szmb, R.id.bt);
         assertEquals("4321", server.last("checkSMSCode").query.get("randomCode"));
         assertEquals("验证码验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.received("usercontroller/securitySetting").size());
         click(szmb, R.id.bt);
         MerchantServer.Received sent = server.last("usercontroller/securitySetting");
         assertEquals("77", sent.param("id"));
