@@ -282,6 +282,9 @@ public class SettingsActivity extends SwipBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         // Request 1 carries the picked address plus its coordinates. A missing lng or lat falls
         // back to 0.
         if (requestCode == 1) {
@@ -315,6 +318,7 @@ public class SettingsActivity extends SwipBaseActivity {
                 // 901 means the login has lapsed. Code 1 builds the category picker dialog from
                 // the returned list; a tap on rela_group shows it while editing.
                 if (901 == response.getCode()) {
+                    codeType = 1;
                     loginBiz();
                 } else if (1 == response.getCode()) {
                     View view = LayoutInflater.from(SettingsActivity.this)
@@ -383,6 +387,7 @@ public class SettingsActivity extends SwipBaseActivity {
                 // Even after a 901 triggers a new login, the dialog below still shows the server's
                 // message.
                 if (901 == object.getInt("code")) {
+                    codeType = 2;
                     loginBiz();
                 }
                 CustomizeAlertDialog dialog = new CustomizeAlertDialog(SettingsActivity.this).builder()
@@ -487,6 +492,7 @@ public class SettingsActivity extends SwipBaseActivity {
                         etSsyh.setText(bean.getData().getBankName());
                     }
                 } else if (901 == bean.getCode()) {
+                    codeType = 0;
                     loginBiz();
                 } else {
                     CustomizeAlertDialog dialog = new CustomizeAlertDialog(SettingsActivity.this).builder()
@@ -546,6 +552,7 @@ public class SettingsActivity extends SwipBaseActivity {
                         Glide.with(SettingsActivity.this).load(image.getOrigUrl()).asBitmap().into(imgSplogo);
                     }
                 } else if (901 == image.getCode()) {
+                    codeType = 3;
                     loginBiz();
                 }
             }
@@ -582,6 +589,7 @@ public class SettingsActivity extends SwipBaseActivity {
                         recyUrl.setAdapter(urlAdapter);
                     }
                 } else if (901 == otherStireBean.getCode()) {
+                    codeType = 4;
                     loginBiz();
                 }
             }
