@@ -147,6 +147,9 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
 
             @Override
             public void convert(RecycleHolder holder, SkuBean.DataBean.SkuListBean response, int position) {
+                unwatch(holder.findView(R.id.et_oldPrice));
+                unwatch(holder.findView(R.id.et_price));
+                unwatch(holder.findView(R.id.et_stock));
                 // Prices are numbers, so concatenating "" gives text like "12.5" or "0.0".
                 holder.setText(R.id.et_skuValue, response.getSkuName())
                         .setText(R.id.et_oldPrice, response.getOrigPrice() + "")
@@ -166,10 +169,18 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
                 final EditText etOldPrice = holder.findView(R.id.et_oldPrice);
                 final EditText etPrice = holder.findView(R.id.et_price);
                 final EditText etStock = holder.findView(R.id.et_stock);
-                // The watchers are added every time a row is bound, so a recycled row collects
-                // more watchers, and the old ones still write to the position they were created
-                // with.
-                etOldPrice.addTextChangedListener(new TextWatcher() {
+                // The watchers are replaced every time a row is bound, so a recycled row only
+                // writes to the position it currently shows.
+                etOldPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        if (!hasFocus) {
+                            // Runs the watcher again so the check below applies once typing is done.
+                            etOldPrice.setText(etOldPrice.getText().toString());
+                        }
+                    }
+                });
+                watch(etOldPrice, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,9 +194,9 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s)) {
-                            // Double.valueOf throws NumberFormatException on text such as "." or
-                            // "-", which the field can hold mid-typing.
-                            skuList.get(position).setOrigPrice(Double.valueOf(s.toString()));
+                            // Text such as "." or "-", which the field can hold mid-typing, is
+                            // read as 0.
+                            skuList.get(position).setOrigPrice(parsePrice(s.toString()));
                         } else {
                             // An empty field is stored as 0, the same value that loaded as blank.
                             skuList.get(position).setOrigPrice(Double.valueOf(0));
@@ -193,15 +204,15 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
 
 
                         //如果原价比现价小，那么我们修改原价
-                        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etPrice.getText().toString()) && Double.valueOf(s.toString()) < Double.valueOf(etPrice.getText().toString())) {
+                        if (!etOldPrice.hasFocus() && !TextUtils.isEmpty(s) && !TextUtils.isEmpty(etPrice.getText().toString()) && parsePrice(s.toString()) < parsePrice(etPrice.getText().toString())) {
                             // setText fires this watcher again, but the text now equals the
                             // current price, so the check fails and the recursion stops.
                             etOldPrice.setText(etPrice.getText().toString());
-                            skuList.get(position).setOrigPrice(Double.valueOf(etPrice.getText().toString()));
+                            skuList.get(position).setOrigPrice(parsePrice(etPrice.getText().toString()));
                         }
                     }
                 });
-                etPrice.addTextChangedListener(new TextWatcher() {
+                watch(etPrice, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -216,20 +227,20 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s)) {
                             // Stored on every keystroke, before the cap below is applied.
-                            skuList.get(position).setCurrentPrice(Double.valueOf(s.toString()));
+                            skuList.get(position).setCurrentPrice(parsePrice(s.toString()));
                         } else {
                             skuList.get(position).setCurrentPrice(Double.valueOf(0));
                         }
                         //如果现价比原价大
-                        if (!TextUtils.isEmpty(etOldPrice.getText().toString()) && !TextUtils.isEmpty(s) && Double.valueOf(s.toString()) > Double.valueOf(etOldPrice.getText().toString())) {
+                        if (!TextUtils.isEmpty(etOldPrice.getText().toString()) && !TextUtils.isEmpty(s) && parsePrice(s.toString()) > parsePrice(etOldPrice.getText().toString())) {
 
                             // Re-enters this watcher once; the values are then equal and it stops.
                             etPrice.setText(etOldPrice.getText().toString());
-                            skuList.get(position).setCurrentPrice(Double.valueOf(etOldPrice.getText().toString()));
+                            skuList.get(position).setCurrentPrice(parsePrice(etOldPrice.getText().toString()));
                         }
                     }
                 });
-                etStock.addTextChangedListener(new TextWatcher() {
+                watch(etStock, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -253,9 +264,30 @@ public class AddFoodSkuActivity extends SwipBaseActivity {
     }
 
 
+    private void unwatch(View view) {
+        Object watcher = view.getTag(view.getId());
+        if (watcher instanceof TextWatcher) {
+            ((TextView) view).removeTextChangedListener((TextWatcher) watcher);
+        }
+    }
+
+    private void watch(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
+
+    private double parsePrice(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     //保存库存
     private void saveSkuStock() {
 
+        recy.clearFocus();
         // The id is set both in the body and in the URL path.
         foodsSkuUpdInfo.setFoodId(foodId);
         foodsSkuUpdInfo.setFoodIdSkuList(skuList);
