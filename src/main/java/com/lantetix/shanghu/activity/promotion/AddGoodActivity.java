@@ -306,6 +306,12 @@ public class AddGoodActivity extends SwipBaseActivity {
                                     customizeAlertDialog.setMsg("请输入商品重量");
                                     return;
                                 }
+                                try {
+                                    Double.valueOf(etWeight.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    customizeAlertDialog.setMsg("请输入商品重量");
+                                    return;
+                                }
                                 if (TextUtils.isEmpty(etSkuName.getText().toString())) {
                                     customizeAlertDialog.setMsg("请输入规格名称");
                                     return;
@@ -357,9 +363,10 @@ public class AddGoodActivity extends SwipBaseActivity {
                 }
                 break;
             case R.id.imgBt_mainImageUrl:
-                // Images are capped at 5. This path always appends, because imgType keeps its
-                // default of 10 here.
+                // Images are capped at 5. This path always appends, because imgType is set back
+                // to 10 here.
                 if (mainImageUrlList.size() < 5) {
+                    imgType = 10;
                     bottomPopupOption2 = new BottomPopupOption(this);
                     bottomPopupOption2.setItemText("相册", "拍照");
                     bottomPopupOption2.showPopupWindow();
@@ -502,6 +509,10 @@ public class AddGoodActivity extends SwipBaseActivity {
                                         // large and small URLs paired.
                                         mainImageUrlList.remove(position);
                                         smallImageUrlList.remove(position);
+                                        if (position == 0) {
+                                            mainImageUrl = mainImageUrlList.isEmpty() ? "" : mainImageUrlList.get(0);
+                                            smallImageUrl = smallImageUrlList.isEmpty() ? "" : smallImageUrlList.get(0);
+                                        }
                                         imgAdapter.notifyDataSetChanged();
                                     }
                                 })
@@ -650,13 +661,17 @@ public class AddGoodActivity extends SwipBaseActivity {
 
             @Override
             public void convert(RecycleHolder holder, String s, final int position) {
-                // Each bound row adds another watcher to its EditText. Edits are written back into
+                // Each bound row replaces the watcher on its EditText. Edits are written back into
                 // speList at the row's position, so saveGood reads typed values from speList, not
                 // from the views.
                 EditText et_specification = (EditText) holder.findView(R.id.et_specification);
+                Object oldWatcher = et_specification.getTag(R.id.et_specification);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_specification.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 et_specification.setText(s);
 
-                et_specification.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -672,7 +687,9 @@ public class AddGoodActivity extends SwipBaseActivity {
                         speList.set(position, s.toString());
                         log(speList);
                     }
-                });
+                };
+                et_specification.addTextChangedListener(watcher);
+                et_specification.setTag(R.id.et_specification, watcher);
             }
         };
 
