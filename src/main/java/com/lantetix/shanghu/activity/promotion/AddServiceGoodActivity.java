@@ -146,11 +146,14 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
                 // Keeps the current price from exceeding the original price. If it does, the
                 // current price is clamped to the original price. setText fires this watcher
                 // again, but the second pass sees equal values and stops. A non-numeric entry such
-                // as "." makes Double.valueOf throw.
+                // as "." is skipped.
+                try {
                 if (!TextUtils.isEmpty(etOldPrice.getText().toString()) && !TextUtils.isEmpty(etPrice.getText().toString())) {
                     if (Double.valueOf(etPrice.getText().toString()) > Double.valueOf(etOldPrice.getText().toString())) {
                         etPrice.setText(etOldPrice.getText().toString());
                     }
+                }
+                } catch (NumberFormatException e) {
                 }
 
             }
@@ -161,6 +164,15 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
             }
         });
 
+        etOldPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    // Runs the watcher again so the rule below applies once typing is done.
+                    etOldPrice.setText(etOldPrice.getText().toString());
+                }
+            }
+        });
         etOldPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,10 +184,13 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
                 // Mirror rule for the original price. If it drops below the current price, it is
                 // raised to match the current price. For example, old 5 with price 8 becomes old
                 // 8.
-                if (!TextUtils.isEmpty(etPrice.getText().toString()) && !TextUtils.isEmpty(etOldPrice.getText().toString())) {
+                try {
+                if (!etOldPrice.hasFocus() && !TextUtils.isEmpty(etPrice.getText().toString()) && !TextUtils.isEmpty(etOldPrice.getText().toString())) {
                     if (Double.valueOf(etPrice.getText().toString()) > Double.valueOf(etOldPrice.getText().toString())) {
                         etOldPrice.setText(etPrice.getText().toString());
                     }
+                }
+                } catch (NumberFormatException e) {
                 }
 
             }
@@ -257,6 +272,7 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
             case R.id.imgBt_mainImageUrl:
                 // At most 5 product images may be attached.
                 if (mainImageUrlList.size() < 5) {
+                    imgType = 10;
                     bottomPopupOption2 = new BottomPopupOption(this);
                     bottomPopupOption2.setItemText("相册", "拍照");
                     bottomPopupOption2.showPopupWindow();
@@ -288,6 +304,7 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
                     }).show();
                 break;
             case R.id.bt_save:
+                etOldPrice.clearFocus();
                 new CustomizeAlertDialog(this).builder().setTitle("温馨提示").setMsg("是否提交该商品信息？").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -465,9 +482,13 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
                             public void onClick(View v) {
                                 // Both lists are removed at the same index so that original and
                                 // thumbnail URLs stay paired. If the deleted item was the cover,
-                                // mainImageUrl/smallImageUrl still hold the old URLs.
+                                // the new first image becomes the cover.
                                 mainImageUrlList.remove(position);
                                 smallImageUrlList.remove(position);
+                                if (position == 0 && mainImageUrlList.size() > 0) {
+                                    mainImageUrl = mainImageUrlList.get(0);
+                                    smallImageUrl = smallImageUrlList.get(0);
+                                }
                                 imgAdapter.notifyDataSetChanged();
 
                             }
@@ -659,8 +680,12 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
             @Override
             public void convert(RecycleHolder holder, String item, int position) {
                 EditText et_specification = (EditText) holder.findView(R.id.et_specification);
+                Object oldWatcher = et_specification.getTag(R.id.et_specification);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_specification.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 et_specification.setText(item);
-                et_specification.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -674,14 +699,16 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Stores the typed text back into speList at this row's position, so
-                        // saveServiceGood reads the edited values. Each bind adds another watcher
-                        // to the reused EditText. The setText call above happens before the new
+                        // saveServiceGood reads the edited values. Each bind replaces the watcher
+                        // on the reused EditText. The setText call above happens before the new
                         // watcher is added, so it does not trigger this one.
                         speList.set(position, s.toString());
                         log(speList);
 
                     }
-                });
+                };
+                et_specification.addTextChangedListener(watcher);
+                et_specification.setTag(R.id.et_specification, watcher);
             }
         };
         recySku.setAdapter(speAdapter);
