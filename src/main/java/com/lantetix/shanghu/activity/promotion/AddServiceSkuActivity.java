@@ -152,8 +152,16 @@ public class AddServiceSkuActivity extends SwipBaseActivity{
             @Override
             public void convert(RecycleHolder holder, SkuBean.DataBean.SkuListBean skuListBean, int position) {
                 log(skuListBean);
+                EditText etOldPrice = (EditText) holder.findView(R.id.et_oldPrice);
+                EditText etPrice = (EditText) holder.findView(R.id.et_price);
+                if (etOldPrice.getTag(R.id.et_oldPrice) instanceof TextWatcher) {
+                    etOldPrice.removeTextChangedListener((TextWatcher) etOldPrice.getTag(R.id.et_oldPrice));
+                }
+                if (etPrice.getTag(R.id.et_price) instanceof TextWatcher) {
+                    etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag(R.id.et_price));
+                }
                 // A null row leaves the fields as they are from the recycled holder. The price
-                // watchers below are still attached to it.
+                // watchers from the previous bind are detached above.
                 if(null!=skuListBean){
                     holder.setText(R.id.et_skuValue,skuListBean.getSkuName())
                             .setVisibility(R.id.et_stock,View.GONE)
@@ -169,12 +177,9 @@ public class AddServiceSkuActivity extends SwipBaseActivity{
                     }
                 }
 
-                EditText etOldPrice = (EditText) holder.findView(R.id.et_oldPrice);
-                EditText etPrice = (EditText) holder.findView(R.id.et_price);
-                // A new watcher is added every time a holder is bound. A recycled holder keeps its
-                // old watchers, which still write to the position they captured. One edit can then
-                // update several rows.
-                etOldPrice.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added every time a holder is bound, and the one from the
+                // previous bind is detached above, so one edit updates only this row.
+                TextWatcher oldPriceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -188,23 +193,30 @@ public class AddServiceSkuActivity extends SwipBaseActivity{
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s)){
-                            // Double.valueOf throws NumberFormatException on text it cannot parse,
-                            // such as a lone ".". An empty field stores 0.
-                            skuList.get(position).setOrigPrice(Double.valueOf(s.toString()));
+                            // Text that cannot be parsed, such as a lone ".", stores 0. An empty
+                            // field stores 0.
+                            skuList.get(position).setOrigPrice(parsePrice(s.toString()));
                         }else {
                             skuList.get(position).setOrigPrice(0d);
                         }
-                        // Keeps the original price at or above the current price. With price 50,
-                        // typing 30 here rewrites the field to 50. That setText fires this watcher
-                        // again, and it stops because 50 is not below 50.
-                        if (!TextUtils.isEmpty(s)&&!TextUtils.isEmpty(etPrice.getText().toString())&&Double.valueOf(s.toString())<Double.valueOf(etPrice.getText().toString())){
+                    }
+                };
+                etOldPrice.addTextChangedListener(oldPriceWatcher);
+                etOldPrice.setTag(R.id.et_oldPrice, oldPriceWatcher);
+                etOldPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        // Keeps the original price at or above the current price once the field
+                        // loses focus. With price 50, leaving 30 here rewrites the field to 50.
+                        String oldText = etOldPrice.getText().toString();
+                        if (!hasFocus&&!TextUtils.isEmpty(oldText)&&!TextUtils.isEmpty(etPrice.getText().toString())&&parsePrice(oldText)<parsePrice(etPrice.getText().toString())){
                             etOldPrice.setText(etPrice.getText().toString());
-                            skuList.get(position).setOrigPrice(Double.valueOf(etPrice.getText().toString()));
+                            skuList.get(position).setOrigPrice(parsePrice(etPrice.getText().toString()));
                         }
                     }
                 });
 
-                etPrice.addTextChangedListener(new TextWatcher() {
+                TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,25 +230,35 @@ public class AddServiceSkuActivity extends SwipBaseActivity{
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s)){
-                            skuList.get(position).setCurrentPrice(Double.valueOf(s.toString()));
+                            skuList.get(position).setCurrentPrice(parsePrice(s.toString()));
                         }else {
                             skuList.get(position).setCurrentPrice(0d);
                         }
                         // Keeps the current price at or below the original price. With original
                         // price 80, typing 100 is replaced by 80. The re-entry stops because 80 is
                         // not above 80.
-                        if (!TextUtils.isEmpty(etOldPrice.getText().toString())&&!TextUtils.isEmpty(s)&&Double.valueOf(s.toString())>Double.valueOf(etOldPrice.getText().toString())){
+                        if (!TextUtils.isEmpty(etOldPrice.getText().toString())&&!TextUtils.isEmpty(s)&&parsePrice(s.toString())>parsePrice(etOldPrice.getText().toString())){
                             etPrice.setText(etOldPrice.getText().toString());
-                            skuList.get(position).setCurrentPrice(Double.valueOf(etOldPrice.getText().toString()));
+                            skuList.get(position).setCurrentPrice(parsePrice(etOldPrice.getText().toString()));
                         }
                     }
-                });
+                };
+                etPrice.addTextChangedListener(priceWatcher);
+                etPrice.setTag(R.id.et_price, priceWatcher);
 
             }
         };
         recy.setAdapter(adapter);
     }
+    private static double parsePrice(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
     private void saveServiceSku() {
+        recy.clearFocus();
         goodsSkuUpdInfo.setGoodsId(goodId);
         // The adapter's own list is sent as it stands. Rows with blank prices go out with 0, and
         // rows the user never filled in go out with no name.
