@@ -143,6 +143,12 @@ public class AddSkuActivity extends SwipBaseActivity {
 
             @Override
             public void convert(RecycleHolder holder, SkuBean.DataBean.SkuListBean bean, final int position) {
+                final EditText etOldPrice = holder.findView(R.id.et_oldPrice);
+                final EditText etPrice = holder.findView(R.id.et_price);
+                EditText etStock = holder.findView(R.id.et_stock);
+                unwatch(etOldPrice);
+                unwatch(etPrice);
+                unwatch(etStock);
                 holder.setText(R.id.et_skuValue, bean.getSkuName())
                         .setText(R.id.et_oldPrice, bean.getOrigPrice() + "")
                         .setText(R.id.et_price, bean.getCurrentPrice() + "")
@@ -155,12 +161,18 @@ public class AddSkuActivity extends SwipBaseActivity {
                     holder.setText(R.id.et_price, "");
                 }
 
-                final EditText etOldPrice = holder.findView(R.id.et_oldPrice);
-                final EditText etPrice = holder.findView(R.id.et_price);
-                EditText etStock = holder.findView(R.id.et_stock);
-                // A new watcher is added on every bind without removing the old one; with recycled
-                // rows, earlier watchers keep writing to the position they captured.
-                etOldPrice.addTextChangedListener(new TextWatcher() {
+                // Watchers from an earlier bind are removed above before the fields are refilled,
+                // so each row only writes to the position it is currently bound to.
+                etOldPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        if (!hasFocus) {
+                            // Runs the watcher again so the check below applies once typing is done.
+                            etOldPrice.setText(etOldPrice.getText().toString());
+                        }
+                    }
+                });
+                watch(etOldPrice, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -174,28 +186,27 @@ public class AddSkuActivity extends SwipBaseActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (!TextUtils.isEmpty(editable)) {
-                            // Double.valueOf throws NumberFormatException on input such as "." or
-                            // "-", which is not caught here.
-                            skuList.get(position).setOrigPrice(Double.valueOf(editable.toString()));
+                            // Input that is not a number, such as "." or "-", is read as 0.00.
+                            skuList.get(position).setOrigPrice(parsePrice(editable.toString()));
                         } else {
                             // An emptied field is stored as 0.00, the same value the bind step
                             // renders as empty.
                             skuList.get(position).setOrigPrice(0.00);
                         }
                         // The original price may not be lower than the current price
-                        if (!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etPrice.getText().toString())) {
-                            if (Double.valueOf(editable.toString()) < Double.valueOf(etPrice.getText().toString())) {
+                        if (!etOldPrice.hasFocus() && !TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etPrice.getText().toString())) {
+                            if (parsePrice(editable.toString()) < parsePrice(etPrice.getText().toString())) {
                                 // Raising the original price to the current price calls setText,
                                 // which fires this watcher again; the second pass finds the values
                                 // equal and stops. Example: current 12, typed original 10, field
                                 // becomes 12.
                                 etOldPrice.setText(etPrice.getText().toString());
-                                skuList.get(position).setOrigPrice(Double.valueOf(etPrice.getText().toString()));
+                                skuList.get(position).setOrigPrice(parsePrice(etPrice.getText().toString()));
                             }
                         }
                     }
                 });
-                etPrice.addTextChangedListener(new TextWatcher() {
+                watch(etPrice, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -209,25 +220,25 @@ public class AddSkuActivity extends SwipBaseActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (!TextUtils.isEmpty(editable)) {
-                            // Parsing here has the same NumberFormatException risk as the
+                            // Parsing here reads non-numeric input as 0.00, like the
                             // original-price field.
-                            skuList.get(position).setCurrentPrice(Double.valueOf(editable.toString()));
+                            skuList.get(position).setCurrentPrice(parsePrice(editable.toString()));
                         } else {
                             skuList.get(position).setCurrentPrice(0.00);
                         }
                         // The current price may not exceed the original price
                         if (!TextUtils.isEmpty(etOldPrice.getText().toString()) && !TextUtils.isEmpty(editable)) {
-                            if (Double.valueOf(editable.toString()) > Double.valueOf(etOldPrice.getText().toString())) {
+                            if (parsePrice(editable.toString()) > parsePrice(etOldPrice.getText().toString())) {
                                 // Clamps the current price down to the original price; the
                                 // recursive afterTextChanged then sees equal values and ends.
                                 // Example: original 20, typed 25, field becomes 20.
                                 etPrice.setText(etOldPrice.getText().toString());
-                                skuList.get(position).setCurrentPrice(Double.valueOf(etOldPrice.getText().toString()));
+                                skuList.get(position).setCurrentPrice(parsePrice(etOldPrice.getText().toString()));
                             }
                         }
                     }
                 });
-                etStock.addTextChangedListener(new TextWatcher() {
+                watch(etStock, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -249,10 +260,31 @@ public class AddSkuActivity extends SwipBaseActivity {
         recy.setAdapter(adapter);
     }
 
+    private static void watch(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
+    }
+
+    private static void unwatch(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static double parsePrice(String s) {
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0.00;
+        }
+    }
+
     /**
      * Sends every SKU, edited or not, together with the goods id as JSON.
      */
     private void saveSkuStock() {
+        recy.clearFocus();
         goodsSkuUpdInfo.setGoodsId(goodId);
         goodsSkuUpdInfo.setGoodsSkuList(skuList);
         log(goodsSkuUpdInfo);
