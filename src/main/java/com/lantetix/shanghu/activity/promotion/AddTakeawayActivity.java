@@ -402,6 +402,7 @@ public class AddTakeawayActivity extends SwipBaseActivity {
     }
 
     private void upImage(String path) {
+        final int type = imgType;
         File file = new File(path);
         OkHttpUtils.post()
                 .url("https://api.merchant.example/kc-business-web/food/imgUpload")
@@ -416,11 +417,11 @@ public class AddTakeawayActivity extends SwipBaseActivity {
                         // and returns before the server message is shown; any other code only
                         // shows that message.
                         if (4001 == bean.getCode()) {
-                            // imgType is read when the upload answers, not when it starts, so it
-                            // belongs to whichever image button was tapped last. A main image sets
-                            // both URLs from one upload (original and thumbnail); a small image
-                            // replaces only smallImageUrl.
-                            if (imgType == 0) {
+                            // imgType is captured when the upload starts, so tapping the other
+                            // image button before it answers does not change which field gets the
+                            // URL. A main image sets both URLs from one upload (original and
+                            // thumbnail); a small image replaces only smallImageUrl.
+                            if (type == 0) {
                                 mainImageUrl = bean.getOrigUrl();
                                 smallImageUrl = bean.getThumbUrl();
                             } else {
@@ -646,8 +647,12 @@ public class AddTakeawayActivity extends SwipBaseActivity {
                 // index.
                 final int position = position1;
                 EditText editText = (EditText) holder.findView(R.id.et_specification);
+                TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_specification);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
+                }
                 editText.setText(data);
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count,
                                                   int after) {
@@ -667,7 +672,9 @@ public class AddTakeawayActivity extends SwipBaseActivity {
                         speList.set(position, s.toString());
                         log(speList);
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_specification, watcher);
             }
         };
         recySku.setAdapter(speAdapter);
