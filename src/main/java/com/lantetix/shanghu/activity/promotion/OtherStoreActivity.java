@@ -162,7 +162,7 @@ public class OtherStoreActivity extends SwipBaseActivity {
                         // The rows are used when there is at least one, or when the code is 1. A
                         // 901 code means the session has expired and triggers a login instead. An
                         // empty row list with any other code shows the failure hint.
-                        if (bean.getData().getRows().size() != 0 || 1 == bean.getCode()) {
+                        if (bean.getData().getRows().size() != 0 || 1 == bean.getCode() || 901 == bean.getCode()) {
                             if (901 == bean.getCode()) {
                                 loginBiz();
                             } else {
@@ -211,6 +211,7 @@ public class OtherStoreActivity extends SwipBaseActivity {
                             });
 
                         } else {
+                            recy.setAdapter(null);
                             showHint("获取失败", title);
                         }
                     }

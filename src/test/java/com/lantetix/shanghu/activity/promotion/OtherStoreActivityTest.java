@@ -112,6 +112,12 @@ public class OtherStoreActivityTest {
         fill("拼多多店", "https://shop.example/3", "添加");
         assertEquals("添加失败,名称重复", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        server.answer("PtPartnerUrls/add", "{\"code\":2001}");
+        server.answer("PtPartnerUrls/list", "{\"code\":300,\"data\":{\"rows\":[]}}");
+        fill("拼多多店", "https://shop.example/3", "添加");
+        assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((RecyclerView) store.findViewById(R.id.recy)).getAdapter());
     }
 
     @Test
