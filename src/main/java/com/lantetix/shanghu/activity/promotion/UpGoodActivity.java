@@ -216,6 +216,7 @@ public class UpGoodActivity extends SwipBaseActivity {
             case R.id.imgBt_mainImageUrl:
                 // Limits the goods images to 5; at the limit, the picker is replaced by a notice.
                 if (mainImageUrlList.size() < 5) {
+                    imgType = 10;
                     bottomPopupOption2 = new BottomPopupOption(this);
                     bottomPopupOption2.setItemText("相册", "拍照");
                     bottomPopupOption2.showPopupWindow();
@@ -287,9 +288,9 @@ public class UpGoodActivity extends SwipBaseActivity {
                                     // exists even if it is blank.
                                     if (speList.size() == 0) {
                                         customizeAlertDialog.setMsg("请输入规格值");
-                                    } else if (TextUtils.isEmpty(mainImageUrl.toString())) {
+                                    } else if (TextUtils.isEmpty(mainImageUrl)) {
                                         customizeAlertDialog.setMsg("请选择商品主图");
-                                    } else if (TextUtils.isEmpty(smallImageUrl.toString())) {
+                                    } else if (TextUtils.isEmpty(smallImageUrl)) {
                                         customizeAlertDialog.setMsg("请选择商品小图");
                                     } else if (TextUtils.isEmpty(etDescription.getText().toString())) {
                                         customizeAlertDialog.setMsg("请输入商品描述");
@@ -401,6 +402,10 @@ public class UpGoodActivity extends SwipBaseActivity {
                                         // captured when the row was bound.
                                         mainImageUrlList.remove(position);
                                         smallImageUrlList.remove(position);
+                                        if (position == 0) {
+                                            mainImageUrl = mainImageUrlList.isEmpty() ? "" : mainImageUrlList.get(0);
+                                            smallImageUrl = smallImageUrlList.isEmpty() ? "" : smallImageUrlList.get(0);
+                                        }
                                         imgAdapter.notifyDataSetChanged();
                                     }
                                 }).setNegativeButton("取消", new View.OnClickListener() {
@@ -526,8 +531,12 @@ public class UpGoodActivity extends SwipBaseActivity {
             @Override
             public void convert(RecycleHolder holder, InitEditDetailBean.DataBean.SpecInfoListBean.SpecValListBean specValBean, int position) {
                 EditText editText = (EditText) holder.findView(R.id.et_specification);
+                TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_specification);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
+                }
                 editText.setText(specValBean.getSpecVal());
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start,
@@ -542,13 +551,15 @@ public class UpGoodActivity extends SwipBaseActivity {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Writes straight into the bean at the bound position. Because a listener
-                        // is added on every bind, a recycled EditText can carry several watchers
-                        // that each write to their own earlier position.
+                        // Writes straight into the bean at the bound position. The previous
+                        // watcher is removed on every bind, so a recycled EditText only carries
+                        // the watcher for its current position.
                         speList.get(position).setSpecVal(s.toString());
                         log(speList);
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_specification, watcher);
             }
         };
         recySku.setAdapter(speAdapter);
