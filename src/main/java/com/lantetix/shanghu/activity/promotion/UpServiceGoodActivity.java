@@ -163,8 +163,12 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
             @Override
             public void convert(RecycleHolder holder, InitEditDetailBean.DataBean.SpecInfoListBean.SpecValListBean model, final int position) {
                 EditText editText = (EditText) holder.findView(R.id.et_specification);
+                Object oldWatcher = editText.getTag(R.id.et_specification);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 editText.setText(model.getSpecVal());
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -182,7 +186,9 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
                         speList.get(position).setSpecVal(s.toString());
                         log(speList);
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_specification, watcher);
             }
         };
         recySku.setAdapter(speAdapter);
@@ -258,6 +264,7 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
                 // At most 5 images through the add button. Replacing a tapped image is not
                 // limited, because the count does not change.
                 if (mainImageUrlList.size() < 5) {
+                    imgType = 10;
                     //选择图片来源
                     bottomPopupOption2 = new BottomPopupOption(UpServiceGoodActivity.this);
                     bottomPopupOption2.setItemText("相册", "拍照");
@@ -315,7 +322,7 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
                                     customizeAlertDialog.setMsg("请输入商品名称");
                                 } else if (TextUtils.isEmpty(typeForPtId.toString())) {
                                     customizeAlertDialog.setMsg("请选择店铺类别");
-                                } else if (TextUtils.isEmpty(mainImageUrl.toString())) {
+                                } else if (TextUtils.isEmpty(mainImageUrl)) {
                                     customizeAlertDialog.setMsg("请选择商品主图");
                                 } else if (TextUtils.isEmpty(etDescription.getText().toString())) {
                                     customizeAlertDialog.setMsg("请输入商品描述");
@@ -446,6 +453,10 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
                                         // thumbnails stay paired.
                                         mainImageUrlList.remove(position);
                                         smallImageUrlList.remove(position);
+                                        if (position == 0) {
+                                            mainImageUrl = mainImageUrlList.isEmpty() ? "" : mainImageUrlList.get(0);
+                                            smallImageUrl = smallImageUrlList.isEmpty() ? "" : smallImageUrlList.get(0);
+                                        }
                                         imgAdapter.notifyDataSetChanged();
                                     }
                                 })
