@@ -631,6 +631,7 @@ public class UpTakeAwayActivity extends SwipBaseActivity {
 
     //上传图片
     private void upImage(String path) {
+        final int type = imgType;
         File file = new File(path);
         OkHttpUtils
                 .post()
@@ -645,10 +646,10 @@ public class UpTakeAwayActivity extends SwipBaseActivity {
                         // 4001 is the success code for this endpoint; the other endpoints use 1 or
                         // 2001, so the codes are not interchangeable between handlers.
                         if (4001 == bean.getCode()) {
-                            // imgType is read when the response arrives, not when the upload
-                            // started, so tapping the other image button before it returns sends
-                            // the URL to that other field.
-                            if (imgType == 0) {
+                            // imgType is captured when the upload starts, so tapping the other
+                            // image button before it returns does not change which field gets
+                            // the URL.
+                            if (type == 0) {
                                 mainImageUrl = bean.getOrigUrl();
                             } else {
                                 smallImageUrl = bean.getOrigUrl();
