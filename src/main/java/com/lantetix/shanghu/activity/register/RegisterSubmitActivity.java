@@ -359,7 +359,9 @@ public class RegisterSubmitActivity extends SwipBaseActivity {
                 businessType = 3;
                 break;
             case R.id.bt_category: //行业分类
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
                 break;
             case R.id.bt_contact_province_city: //省市区
                 bottomDialog.show();
@@ -1043,7 +1045,7 @@ public class RegisterSubmitActivity extends SwipBaseActivity {
                     public void onSuccess(GroupBean response) {
 
                         log(response);
-                        if (1 != response.getCode() && response.getData() != null) {
+                        if (1 != response.getCode() || response.getData() == null) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1277,6 +1279,10 @@ public class RegisterSubmitActivity extends SwipBaseActivity {
                         // tapping the city tab can reload this province's cities.
                         provinceID = proList.get(position).getId();
                         province = proList.get(position).getName();
+                        cityId = "";
+                        countyId = "";
+                        city = "";
+                        county = "";
                         id = proList.get(position).getId();
                         proId = proList.get(position).getId();
                         proType = 1;
