@@ -72,8 +72,8 @@ public class DYMSActivity extends SwipBaseActivity {
     private TimePickerDialog tdialog;
     private RecyclerAdapter<PermissionListBean.DataBean.PartnerPermissionInfoBean> adapter;
     /**
-     * Permissions ticked since the list loaded; entries the server already marked active are shown
-     * checked but are only added here once their checkbox fires a checked change.
+     * Permissions ticked since the list loaded; entries the server already marked active are added
+     * when the list loads, and may be added again when their checkbox fires a checked change.
      */
     private List<PermissionListBean.DataBean.PartnerPermissionInfoBean> list = new ArrayList<>();
     /**
@@ -84,8 +84,7 @@ public class DYMSActivity extends SwipBaseActivity {
     // Request to repeat after re-login: 0 = load permissions, 1 = save permissions
     private int codeType = 0;
     /**
-     * Ids sent as "permissionId"; it is never cleared, so ids from earlier submits stay in later
-     * requests.
+     * Ids sent as "permissionId"; getAllPermissionIDs rebuilds it from list on each submit.
      */
     List<Integer> builder = new ArrayList<>();
 
@@ -264,6 +263,7 @@ public class DYMSActivity extends SwipBaseActivity {
                             for (int i = 0; i < response.getData().getPartnerPermissionInfo().size(); i++) {
                                 if ("1".equals(response.getData().getPartnerPermissionInfo().get(i).getStatus())) {
                                     map.put(i, true);
+                                    list.add(response.getData().getPartnerPermissionInfo().get(i));
                                 }
                             }
                             adapter = new RecyclerAdapter<PermissionListBean.DataBean.PartnerPermissionInfoBean>(DYMSActivity.this, response.getData().getPartnerPermissionInfo(), R.layout.dyms_per_item) {
@@ -288,9 +288,9 @@ public class DYMSActivity extends SwipBaseActivity {
                                             } else {
                                                 map.remove(position);
                                                 // Removes every entry with this permission id;
-                                                // indexes move after a removal, so the next entry is
-                                                // skipped when two match in a row.
-                                                for (int j = 0; j < list.size(); j++) {
+                                                // it walks backwards so a removal does not shift
+                                                // entries still to be checked.
+                                                for (int j = list.size() - 1; j >= 0; j--) {
                                                     if (list.get(j).getPermissionId() == data.getPermissionId()) {
                                                         list.remove(j);
                                                     }
@@ -328,6 +328,7 @@ public class DYMSActivity extends SwipBaseActivity {
      * once. For example, list ids 3, 5, 3 give 3, 5.
      */
     public void getAllPermissionIDs() {
+        builder.clear();
         for (int i = 0; i < list.size(); i++) {
             boolean is = true;
             for (int j = 0; j < builder.size(); j++) {

@@ -183,6 +183,11 @@ public class TerminalsTest {
         assertEquals("08:00", body.getString("startTime"));
         assertEquals("20:30", body.getString("endTime"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        dyms.recy.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        click(dyms, R.id.bt_submit);
+        body = new JSONObject(server.last("devicePermission/appSavePermission").body);
+        assertEquals("[3]", body.getJSONArray("permissionId").toString());
     }
 
     @Test
