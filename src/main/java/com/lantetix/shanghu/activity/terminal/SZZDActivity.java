@@ -222,8 +222,8 @@ public class SZZDActivity extends SwipBaseActivity {
                     @Override
                     public void onSuccess(SZZDbean dbean) throws JSONException {
                         log(dbean);
-                        // Code 1 with a non-empty list fills the list; 901 triggers a re-login;
-                        // any other code is ignored and the current list stays as it is.
+                        // Code 1 with a non-empty list fills the list; code 1 with an empty list clears it;
+                        // 901 triggers a re-login; any other code is ignored and the current list stays as it is.
                         if (1 == dbean.getCode() && dbean.getData() != null && dbean.getData().size() > 0) {
                             // All items are shown with the layout chosen by the first item's type,
                             // so a mixed list is rendered with that one layout.
@@ -287,6 +287,8 @@ public class SZZDActivity extends SwipBaseActivity {
                                                 // phone and QQ are all empty.
                                                 if (TextUtils.isEmpty(data.getContactAddress())&&TextUtils.isEmpty(data.getContactPhone())&&TextUtils.isEmpty(data.getQq())){
                                                     h.setVisibility(R.id.linear_group,View.GONE);
+                                                } else {
+                                                    h.setVisibility(R.id.linear_group,View.VISIBLE);
                                                 }
                                             }
                                             }
@@ -298,6 +300,8 @@ public class SZZDActivity extends SwipBaseActivity {
                                     break;
                             }
 
+                        } else if (1 == dbean.getCode()) {
+                            recy.setAdapter(null);
                         } else if (901 == dbean.getCode()) {
                             loginBiz();
                         }
