@@ -255,6 +255,7 @@ public class GoodFragment extends BaseFragment {
                                     // The first category is marked selected so that it matches
                                     // getGoodsForType(0) and a typePosition of 0.
                                     goodTypeList.get(0).setSelector(true);
+                                    Base.typePosition = 0;
 
                                     goodLeftAdapter = new GoodLeftAdapter(goodTypeList);
                                     listLeft.setAdapter(goodLeftAdapter);
