@@ -128,8 +128,6 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      */
     private void getZX() {
         codeType = 0;
-        if (currentPage == 1)
-            list.clear();
 
         OkHttpUtils.get()
                 .url("https://www.merchant-portal.example/kc-business-web/mall/activity/list")
@@ -175,6 +173,8 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 // total drives the paging check in the touch listener. With pageSize 10 and total
                 // 25, pages 1 to 3 load, and after page 3 the check 30 < 25 fails.
                 total = response.getData().getTotal();
+                if (currentPage == 1)
+                    list.clear();
                 for (int i = 0; i < response.getData().getRows().size(); i++) {
                     list.add(response.getData().getRows().get(i));
                 }
@@ -262,10 +262,11 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 log(response);
                 try {
                     log(response);
-                    // Only code 2001 counts as success, and the list is then reloaded with the
-                    // current currentPage.
+                    // Only code 2001 counts as success, and the list is then reloaded from
+                    // page 1.
                     if (2001 == (new JSONObject(response).getInt("code"))) {
                         showHint("删除成功");
+                        currentPage = 1;
                         getZX();
                     } else
                         showHint("删除失败");
@@ -293,6 +294,7 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
             swip.setRefreshing(true);
+            currentPage = 1;
             getZX();
         }
     }
