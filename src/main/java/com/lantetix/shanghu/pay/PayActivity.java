@@ -139,7 +139,7 @@ public class PayActivity extends SwipBaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 只在用户输入此框时换算，避免两个输入框互相触发
-                if (!TextUtils.isEmpty(s.toString()) && etUnDiscountMoney.hasFocus()) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) && etUnDiscountMoney.hasFocus()) {
                     DecimalFormat df = new DecimalFormat("#0.00");//保留两位小数
                     // The card discount is read as tenths. For example, 100 entered with discount
                     // "8" gives 100 * 8 / 10 = 80.00 in the discounted box.
@@ -164,7 +164,7 @@ public class PayActivity extends SwipBaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 只在用户输入此框时换算，避免两个输入框互相触发
-                if (!TextUtils.isEmpty(s.toString()) && etDiscountMoney.hasFocus()) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) && etDiscountMoney.hasFocus()) {
                     DecimalFormat df = new DecimalFormat("#0.00");//保留两位小数
                     // This inverts the forward formula. For example, 80 entered with discount "8"
                     // gives 80 / 8 * 10 = 100.00 in the pre-discount box.
@@ -200,6 +200,7 @@ public class PayActivity extends SwipBaseActivity {
                     etUnDiscountMoney.setEnabled(false);
                     etDiscountMoney.setEnabled(true);
                 }
+                bargain = !bargain;
 
                 break;
             case R.id.rela_yhq:
@@ -294,6 +295,8 @@ public class PayActivity extends SwipBaseActivity {
                 // Code 1 with non-null data is success. A successful but empty list shows nothing
                 // at all, neither the dialog nor the "no coupon" alert.
                 if (1 == response.getCode() && response.getData() != null) {
+                    list.clear();
+                    list.addAll(response.getData());
                     if (response.getData().size() > 0) {
                         RecyclerAdapter adapterHyk = new RecyclerAdapter<UnUsedCouponsBean.DataBean>
                                 (PayActivity.this, response.getData(), R.layout.item_hyk) {

@@ -87,6 +87,7 @@ public class CashierTest {
         assertEquals("满100减10", pay.txYhq.getText().toString());
         assertEquals("10", pay.txTeamPrice.getText().toString());
 
+        enter(pay.etUnDiscountMoney, ".");
         enter(pay.etUnDiscountMoney, "125");
         assertEquals("100.00", pay.etDiscountMoney.getText().toString());
         enter(pay.etDiscountMoney, "72");
@@ -154,6 +155,7 @@ public class CashierTest {
     public void aStoredValueCardIsChargedAtMostItsBalance() {
         AppRun.login(server);
         XKSFActivity xksf = AppRun.open(XKSFActivity.class, card("储值卡", ",\"money\":\"50\",\"valueCardDiscount\":\"9\""));
+        xksf.etUnDiscountMoney.setText(".");
         xksf.etUnDiscountMoney.setText("80");
         assertEquals("50", xksf.etUnDiscountMoney.getText().toString());
         assertEquals("45.00", xksf.moneyDiscount.getMoneyText());
