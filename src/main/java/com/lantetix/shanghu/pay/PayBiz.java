@@ -5,8 +5,6 @@ import android.util.Log;
 import com.lantetix.shanghu.bean.SKresultBean;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
-import java.math.RoundingMode;
 
 public class PayBiz {
     private SKresultBean bean;
@@ -35,10 +33,9 @@ public class PayBiz {
 
 
     BigDecimal getD(String s) {
-        // Rounds every parsed value to 3 significant digits, half-down, so "123.45" becomes 123
-        // and "9.876" becomes 9.88; larger amounts lose their cents before any arithmetic.
-        return new BigDecimal(s, new MathContext(3,
-                RoundingMode.HALF_DOWN));
+        // Parses the value exactly, so "123.45" stays 123.45
+        // and "9.876" stays 9.876; amounts keep their cents through the arithmetic.
+        return new BigDecimal(s);
     }
 
 }
