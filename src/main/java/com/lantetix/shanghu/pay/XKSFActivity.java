@@ -146,7 +146,7 @@ public class XKSFActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field skips recalculation, so the discounted amount keeps its last
                 // value after the input is cleared.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     // Member cards use getDiscount(), while every other type uses
                     // getValueCardDiscount(). Both are on a scale of 10: 200 × 8.5 / 10 gives
                     // "170.00", formatted to two decimals.
@@ -220,13 +220,8 @@ public class XKSFActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rela_yhq:
-                // The coupon request is only made when list is non-empty; otherwise a hint is
-                // shown.
-                if (list.size() != 0) {
-                    getCouponsList();
-                } else {
-                    showHint("无合适优惠券", tvTitle);
-                }
+                // The coupon request is made on every tap; a hint is shown when no coupon fits.
+                getCouponsList();
                 break;
             case R.id.bt_submit:
                 // The checkbox picks the route. Unchecked pushes the bill to the user to confirm;
@@ -320,8 +315,8 @@ public class XKSFActivity extends BaseActivity {
             @Override
             public void onSuccess(final UnUsedCouponsBean response) throws JSONException {
                 log(response);
-                // Code 1 with data means success. A successful but empty list shows neither the
-                // dialog nor a message.
+                // Code 1 with data means success. A successful but empty list shows a hint
+                // instead of the dialog.
                 if (1 == response.getCode() && response.getData() != null) {
                     if (response.getData().size() > 0) {
                         RecyclerAdapter adapter = new RecyclerAdapter<UnUsedCouponsBean.DataBean>(XKSFActivity.this, response.getData(), R.layout.item_hyk) {
@@ -364,6 +359,8 @@ public class XKSFActivity extends BaseActivity {
                             }
                         });
                         dialog.show();
+                    } else {
+                        showHint("无合适优惠券", tvTitle);
                     }
                 } else {
                     // 901 means the session expired; login is redone, and the coupon list must be
