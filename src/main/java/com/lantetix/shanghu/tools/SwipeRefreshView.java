@@ -44,9 +44,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs on every layout while either list field is still null, so with a ListView child the
-        // check repeats each pass and a new scroll listener is attached again each time.
-        if (mListView == null||recyclerView==null) {
+        // Runs on layout until a list child has been found and its scroll listener attached.
+        if (mListView == null && recyclerView == null && swipeMenuRecyclerView == null) {
             if (getChildCount() > 0) {
                 // Only the first child is inspected; a list nested deeper is never found and
                 // load-more stays inactive.
@@ -83,9 +82,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // This reads the view's own Y position, not the touch point, so the pull distance
-                // compares the finger's down point with the layout's top offset.
-                mUpY = getY();
+                // Records the touch point where the finger is lifted.
+                mUpY = e.getY();
                 break;
         }
 
@@ -157,18 +155,14 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             }
         }
 
-        // Reaching the bottom already triggers loadData here, whatever the pull state, before the
-        // combined result is returned.
+        // Reaching the bottom is only logged here; the caller decides whether to load.
         if (isBottom) {
-            loadData();
             Log.d(TAG, "------->  是最后一个条目");
         }
-        // When not already loading, this call itself switches the loading state on and adds the
-        // footer, so a second call finds isLoading true and returns false.
+        // Load more only while no load is in progress.
         boolean isLoad = !isLoading;
         if (isLoad) {
             Log.d(TAG, "------->  不是正在加载状态");
-            setLoading(isLoad);
         }
 
         return isPullUpState && isBottom && isLoad;
@@ -199,6 +193,9 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
      * 暴露一个方法用來改变加载更多的状态
      */
     public void setLoading(boolean loading) {
+        if (loading && isLoading) {
+            return;
+        }
         isLoading = loading;
         if (isLoading) {
             if (mListView != null) {
