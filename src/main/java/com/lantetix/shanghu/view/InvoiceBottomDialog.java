@@ -67,8 +67,7 @@ public class InvoiceBottomDialog extends Dialog {
     public Button btNull;
 
     /**
-     * Reset only by construction: once submit sets it to 2, a later submit with the general option
-     * checked still reports 2.
+     * Set again on each submit from the checked option: 1 when general is checked, otherwise 2.
      */
     private int invoiceType = 1;    //规定如果为1是普票   2是专票
     private String invoiceTitle;    //发票抬头
@@ -180,6 +179,8 @@ public class InvoiceBottomDialog extends Dialog {
                 // Any state other than the general option counts as the special invoice.
                 if (!rbGeneral.isChecked()) {
                     invoiceType = 2;
+                } else {
+                    invoiceType = 1;
                 }
                 if (1 == invoiceType) {
                     // Personal titles send the fixed text 个人 and leave taxId as whatever an
