@@ -159,9 +159,9 @@ public class MoneyView1 extends View
         mYuan = mMoneyText.substring(0, split);
         if (mIsGroupingUsed)
         {
-            // Grouping parses the integer part as a long, so a sign-only, empty or non-digit
+            // Grouping parses the integer part as a long, so a sign-only or non-digit
             // integer part throws NumberFormatException here.
-            mYuan = NumberFormat.getInstance().format(Long.valueOf(mYuan));
+            if (!TextUtils.isEmpty(mYuan)) mYuan = NumberFormat.getInstance().format(Long.valueOf(mYuan));
         }
         try {
             mCent = mMoneyText.substring(split + 1, mMoneyText.length());
@@ -197,8 +197,7 @@ public class MoneyView1 extends View
         // 求出实际需要的宽和高
         if (mIsPointUsed)
         {
-            // The suffix width is counted twice and appears twice in onDraw's advance as well, so
-            // keep both in step if either changes.
+            // The suffix width is counted twice here.
             mTextWidth = mYuanBound.width()
                     + mCentBound.width()
                     + mPrefixBound.width()
@@ -229,9 +228,8 @@ public class MoneyView1 extends View
         int measureWidth;
         if (spec_mode_width == MeasureSpec.EXACTLY)
         {
-            // With EXACTLY the horizontal padding is added on top of the given size, so the
-            // measured width exceeds the parent's spec by that padding.
-            measureWidth = spec_size_width + getPaddingLeft() + getPaddingRight();           // 精确的宽度
+            // With EXACTLY the given size is used as it is.
+            measureWidth = spec_size_width;           // 精确的宽度
         } else
         {
             measureWidth = mTextWidth + getPaddingLeft() + getPaddingRight(); // 不精确的宽度
@@ -312,7 +310,7 @@ public class MoneyView1 extends View
 
 
         // 切换一下起始点
-        currentTextStartX = currentTextStartX + mSuffixBound.width() + mSuffixPadding;
+        currentTextStartX = currentTextStartX + (mIsPointUsed ? mCentBound.width() : mYuanBound.width()) + mSuffixPadding;
         mPaint.setColor(mSuffixColor);
         mPaint.setTextSize(mSuffixSize);
         canvas.drawText(mSuffix, currentTextStartX, currentTextY, mPaint);
