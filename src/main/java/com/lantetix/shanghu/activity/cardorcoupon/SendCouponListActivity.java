@@ -145,8 +145,12 @@ public class SendCouponListActivity extends SwipBaseActivity implements SwipeRef
 
     void getQ() {
         // Only a fresh first page clears the list. Later pages append to what is already loaded.
-        if (currentPage == 1)
+        if (currentPage == 1) {
             list.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
+        }
         // The refresh spinner stays on until one of the callbacks below turns it off.
         swip.setRefreshing(true);
         OkHttpUtils.get().url("https://merchant.example/kc-business-web/memCardCoupon/list")

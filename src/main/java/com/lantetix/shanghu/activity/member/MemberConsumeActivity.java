@@ -189,6 +189,9 @@ public class MemberConsumeActivity extends SwipBaseActivity{
     private void getCheckConsumeList(){
         if (pageNumber==1){
             list.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         // Day bounds are added to the dates, e.g. startTime "2020-01-01" becomes "2020-01-01
         // 00:00:00".

@@ -109,6 +109,9 @@ public class InvoiceOrderAcitivty extends SwipBaseActivity {
         // list empty.
         if (1 == pageNumber) {
             list.clear();
+            if (recy.getAdapter() != null) {
+                recy.getAdapter().notifyDataSetChanged();
+            }
         }
         load.setStatus(LoadingLayout.Loading);
         OkHttpUtils.get().url("https://merchant-api.example/business-web/invoiceorder/list")
