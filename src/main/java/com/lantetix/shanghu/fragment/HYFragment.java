@@ -161,9 +161,9 @@ public class HYFragment extends BaseFragment implements View.OnClickListener {
         params.height = width;
         grid.setLayoutParams(params);
 
-        LinearLayout.LayoutParams paramss = (LinearLayout.LayoutParams) rele.getLayoutParams();
-        paramss.height = width;
-        rele.setLayoutParams(paramss);
+        LinearLayout.LayoutParams releParams = (LinearLayout.LayoutParams) rele.getLayoutParams();
+        releParams.height = width;
+        rele.setLayoutParams(releParams);
     }
 
     /**

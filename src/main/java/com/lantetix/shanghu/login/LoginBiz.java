@@ -39,15 +39,15 @@ public class LoginBiz extends BaseBiz {
             protectApp();
             view.onLoginError("登入失败");
         } else {
-            String imin = view.getLogin();
+            String imsi = view.getLogin();
             if (TextUtils.isEmpty(view.getLogin()))
-                imin = "!";
+                imsi = "!";
             OkHttpUtils
                     .post()
                     .url("https://www.merchant.example/business-web/partnerlogin")
                     .addParams("userName", view.getSP().getStringValue("name"))
                     .addParams("password", MD5Util.encrypt(view.getSP().getStringValue("password")))
-                    .addParams("imsi", imin + "")
+                    .addParams("imsi", imsi + "")
                     .addHeader("user-agent", "Android")
                     .addParams("random", readObjFromSDCard("shanghuRandom") + "")
                     .addParams("registerKey", JPushInterface.getRegistrationID(context) + "")

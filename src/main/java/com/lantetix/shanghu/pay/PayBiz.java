@@ -16,19 +16,19 @@ public class PayBiz {
     }
 
     void getZKHJE() {
-        String econt = view.getYSJE();
+        String amount = view.getYSJE();
         if (view.getSelectQ().size() != 0) {
             for (SKresultBean.CardcouponBean data : view.getSelectQ()) {
                 // Each selected coupon's team price is subtracted in turn from the running amount.
-                econt = getD(econt).subtract(getD("" + data.getTeamPrce())).doubleValue() + "";
+                amount = getD(amount).subtract(getD("" + data.getTeamPrce())).doubleValue() + "";
             }
         }
         if (view.isSelect()) {
             // The discount is on a scale of 10, so 8.5 means 85%: 100 × (8.5 / 10) = 85.
-            econt = getD(econt).multiply(getD("" + bean.getDiscount()).divide(getD("10"))).doubleValue() + "";
+            amount = getD(amount).multiply(getD("" + bean.getDiscount()).divide(getD("10"))).doubleValue() + "";
         }
-        Log.e("PAY", "折扣后金额:" + econt);
-        view.setZKHJE(econt);
+        Log.e("PAY", "折扣后金额:" + amount);
+        view.setZKHJE(amount);
     }
 
 

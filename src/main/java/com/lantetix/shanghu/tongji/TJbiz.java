@@ -45,8 +45,8 @@ public class TJbiz {
     /**
      * Unknown codes fall through and start no request; the view then never receives a callback.
      */
-    public void getData(int tatus) {
-        switch (tatus) {
+    public void getData(int series) {
+        switch (series) {
             case TJview.JYE:
                 getJYE();
                 break;

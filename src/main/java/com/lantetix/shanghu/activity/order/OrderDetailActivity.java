@@ -946,10 +946,10 @@ public class OrderDetailActivity extends SwipBaseActivity {
                     Toast.makeText(context, "搜索不到蓝牙设备", Toast.LENGTH_SHORT).show();
                 } else {
                     //去除重复的设备
-                    HashSet hs = new HashSet();
+                    HashSet seen = new HashSet();
                     mBluetoothList2 = new ArrayList<>();
                     for (BluetoothBean bluetoothBean : mBluetoothList) {
-                        if (hs.add(bluetoothBean)) {
+                        if (seen.add(bluetoothBean)) {
                             mBluetoothList2.add(bluetoothBean);
                         }
                     }
@@ -1194,17 +1194,17 @@ public class OrderDetailActivity extends SwipBaseActivity {
         // Extra lines are fed at the end so the printed text clears the cutter.
         esc.addPrintAndFeedLines((byte) 8);
         byte[] bytes = GpUtils.ByteTo_byte(esc.getCommand());
-        String sss = Base64.encodeToString(bytes, Base64.DEFAULT);
-        int rs;
+        String commandBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+        int result;
         try {
             // The printer service takes the ESC command bytes as a Base64 string, so the byte list
             // from EscCommand is flattened and encoded before it is sent to printer slot
             // mPrinterIndex.
-            rs = mGpService.sendEscCommand(mPrinterIndex, sss);
+            result = mGpService.sendEscCommand(mPrinterIndex, commandBase64);
             // The int returned by sendEscCommand is used as an index into
             // GpCom.ERROR_CODE.values(), so it must match an enum ordinal. Any result other than
             // SUCCESS is shown as a toast, and the receipt is not resent.
-            GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rs];
+            GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[result];
             if (r != GpCom.ERROR_CODE.SUCCESS) {
                 Toast.makeText(getApplicationContext(), GpCom.getErrorText(r), Toast.LENGTH_SHORT).show();
             }

@@ -451,11 +451,11 @@ public class ServiceOrderDetailActivity extends SwipBaseActivity {
             @Override
             public void onSuccess(String response) throws JSONException {
                 log(response);
-                JSONObject libBean = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 // The action endpoints are parsed as raw JSON and use 2001 for success, unlike the
                 // detail call, which uses code 1. getInt and getString throw JSONException if
                 // "code" or "message" is missing.
-                if (2001 == libBean.getInt("code")) {
+                if (2001 == json.getInt("code")) {
                     new CustomizeAlertDialog(ServiceOrderDetailActivity.this).builder().setTitle("温馨提示").setMsg("接单成功")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
@@ -466,9 +466,9 @@ public class ServiceOrderDetailActivity extends SwipBaseActivity {
                     // This is the only action that refreshes the detail only on success; the other
                     // actions refresh after any parsed response.
                     getOrderDetail();
-                } else if (901 == libBean.getInt("code")) {
+                } else if (901 == json.getInt("code")) {
                     loginBiz();
-                } else if (401 == libBean.getInt("code")) {
+                } else if (401 == json.getInt("code")) {
                     new CustomizeAlertDialog(ServiceOrderDetailActivity.this).builder().setTitle("温馨提示").setMsg("您无权限操作！")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
@@ -476,7 +476,7 @@ public class ServiceOrderDetailActivity extends SwipBaseActivity {
                                 }
                             }).show();
                 } else {
-                    new CustomizeAlertDialog(ServiceOrderDetailActivity.this).builder().setTitle("温馨提示").setMsg("接单失败，原因为：" + libBean.getString("message"))
+                    new CustomizeAlertDialog(ServiceOrderDetailActivity.this).builder().setTitle("温馨提示").setMsg("接单失败，原因为：" + json.getString("message"))
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

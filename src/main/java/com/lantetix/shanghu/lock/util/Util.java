@@ -14,9 +14,9 @@ public class Util {
     }
 
     public static boolean isForeground(Context context) {
-        final Context context1 = context.getApplicationContext();
-        final ActivityManager activityManager = (ActivityManager) context1.getSystemService(Context.ACTIVITY_SERVICE);
-        final String packageName = context1.getPackageName();
+        final Context appContext = context.getApplicationContext();
+        final ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        final String packageName = appContext.getPackageName();
         final List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses == null)
             return false;
