@@ -452,17 +452,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load1.setStatus(0);
+                                load1.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load1.setStatus(2);
+                                load1.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load1.setStatus(1);
+                                load1.setStatus(LoadingLayout.Empty);
                             }
                         });
                         // Rows are shown by getType. A type other than the three cards leaves
@@ -549,17 +549,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load2.setStatus(0);
+                                load2.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load2.setStatus(2);
+                                load2.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load2.setStatus(1);
+                                load2.setStatus(LoadingLayout.Empty);
                             }
                         });
                         qtfkadapter = new RecyclerAdapter<FKbean.DataBean.RowsBean>(CheckActivity.this, response.getData()
@@ -637,17 +637,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load1.setStatus(0);
+                                load1.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load1.setStatus(2);
+                                load1.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load1.setStatus(1);
+                                load1.setStatus(LoadingLayout.Empty);
                             }
                         });
                         fqadapter = new RecyclerAdapter<FKbean.DataBean.RowsBean>(CheckActivity.this, response.getData().getRows(), R
@@ -720,17 +720,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load2.setStatus(0);
+                                load2.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load2.setStatus(2);
+                                load2.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load2.setStatus(1);
+                                load2.setStatus(LoadingLayout.Empty);
                             }
                         });
                         qtfqadapter = new RecyclerAdapter<FKbean.DataBean.RowsBean>(CheckActivity.this, response.getData()
@@ -803,17 +803,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load1.setStatus(0);
+                                load1.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load1.setStatus(2);
+                                load1.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load1.setStatus(1);
+                                load1.setStatus(LoadingLayout.Empty);
                             }
                         });
                         lhyfkadapter = new RecyclerAdapter<FKbean.DataBean.RowsBean>(CheckActivity.this
@@ -891,17 +891,17 @@ public class CheckActivity extends SwipBaseActivity {
                         LoadState(response.getCode(), response.getData().getRows(), new StateCallBack() {
                             @Override
                             public void LoadSuccess() {
-                                load2.setStatus(0);
+                                load2.setStatus(LoadingLayout.Success);
                             }
 
                             @Override
                             public void LoadError() {
-                                load2.setStatus(2);
+                                load2.setStatus(LoadingLayout.Error);
                             }
 
                             @Override
                             public void EmptData() {
-                                load2.setStatus(1);
+                                load2.setStatus(LoadingLayout.Empty);
                             }
                         });
                         qtlhyfkadapter = new RecyclerAdapter<FKbean.DataBean.RowsBean>(CheckActivity.this, response.getData()
@@ -987,17 +987,17 @@ public class CheckActivity extends SwipBaseActivity {
                             LoadState(response.getCode(), response.getData(), new StateCallBack() {
                                 @Override
                                 public void LoadSuccess() {
-                                    load3.setStatus(0);
+                                    load3.setStatus(LoadingLayout.Success);
                                 }
 
                                 @Override
                                 public void LoadError() {
-                                    load3.setStatus(2);
+                                    load3.setStatus(LoadingLayout.Error);
                                 }
 
                                 @Override
                                 public void EmptData() {
-                                    load3.setStatus(1);
+                                    load3.setStatus(LoadingLayout.Empty);
                                 }
                             });
                             // Each row is matched to a text view by its payType label. Rows with

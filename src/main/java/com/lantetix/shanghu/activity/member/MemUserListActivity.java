@@ -143,7 +143,7 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
                 // so any non-negative drag passes the distance test.
                 mScaledTouchSlop = ViewConfiguration.get(MemUserListActivity.this).getScaledTouchSlop();
                 // Status 4 is the same value the reload listener sets before it fetches.
-                load.setStatus(4);
+                load.setStatus(LoadingLayout.Loading);
                 getUserList();
             }
         });
@@ -156,7 +156,7 @@ public class MemUserListActivity extends SwipBaseActivity implements SwipeRefres
         load.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                load.setStatus(4);
+                load.setStatus(LoadingLayout.Loading);
                 getUserList();
             }
         });

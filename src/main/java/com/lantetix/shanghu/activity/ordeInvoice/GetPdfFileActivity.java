@@ -86,11 +86,11 @@ public class GetPdfFileActivity extends SwipBaseActivity {
         log(orderId);
         // Starts in the same status that LoadError sets, so the reload button or the title-bar
         // text is what starts the first scan.
-        load.setStatus(2);
+        load.setStatus(LoadingLayout.Error);
         load.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                load.setStatus(4);
+                load.setStatus(LoadingLayout.Loading);
                 list.clear();
                 doSearch(Environment.getExternalStorageDirectory().toString()+File.separator);
             }
@@ -108,17 +108,17 @@ public class GetPdfFileActivity extends SwipBaseActivity {
         LoadState(1, list, new StateCallBack() {
             @Override
             public void LoadSuccess() {
-                load.setStatus(0);
+                load.setStatus(LoadingLayout.Success);
             }
 
             @Override
             public void LoadError() {
-                load.setStatus(2);
+                load.setStatus(LoadingLayout.Error);
             }
 
             @Override
             public void EmptData() {
-                load.setStatus(1);
+                load.setStatus(LoadingLayout.Empty);
             }
         });
         // Size is shown in raw bytes, for example 2048 becomes "2048B".

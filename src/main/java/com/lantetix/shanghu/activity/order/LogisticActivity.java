@@ -100,9 +100,9 @@ public class LogisticActivity extends SwipBaseActivity {
                         trace.setAcceptTime(bean.getData().get(i).getAcceptTime());
                         trace.setAcceptStation(bean.getData().get(i).getAcceptStation());
                         if (i + 1 == bean.getData().size()) {
-                            trace.setType(0);
+                            trace.setType(TraceAdapter.TYPE_CURR);
                         } else {
-                            trace.setType(1);
+                            trace.setType(TraceAdapter.TYPE_NORMAL);
                         }
                         mTraceList.add(trace);
                     }
@@ -188,8 +188,7 @@ public class LogisticActivity extends SwipBaseActivity {
 
         @Override
         public com.lantetix.shanghu.activity.order.LogisticActivity.TraceAdapter.TraceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            com.lantetix.shanghu.activity.order.LogisticActivity.TraceAdapter.TraceViewHolder holder = new TraceViewHolder(inflater.inflate(R.layout.item_trance, parent, false));
-            return holder;
+            return new TraceViewHolder(inflater.inflate(R.layout.item_trance, parent, false));
         }
 
         @Override
