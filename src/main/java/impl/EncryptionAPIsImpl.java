@@ -224,8 +224,7 @@ public class EncryptionAPIsImpl implements EncryptionAPIs {
 			if (changeData[i] == '\u0000')
 				changeData[i] = data[i];
 		}
-		String result = new String(changeData);
-		return result;
+		return new String(changeData);
 	}
 
 	/**

@@ -90,9 +90,8 @@ public class MyEWMActivity extends SwipBaseActivity {
 
         // The encoded value joins the partner ID, the business number and the stored user name
         // with no separator.
-        String string = "https://www.merchant-portal.example/kc-member/open-app.html?pid=" + Base.userState.getData().getPartnerID()+"&_="+Base.userState.getData().getBusinessNum()+getSPHelper("user").getStringValue("name");
+        String url = "https://www.merchant-portal.example/kc-member/open-app.html?pid=" + Base.userState.getData().getPartnerID()+"&_="+Base.userState.getData().getBusinessNum()+getSPHelper("user").getStringValue("name");
 
-        String url = string;
         Bitmap bitmap;
         // On a WriterException the image stays empty and the screen shows no code.
         try {

@@ -35,7 +35,6 @@ import com.lantetix.shanghu.util.SharedPreferencesHelper;
 import com.lantetix.shanghu.view.MoneyView1;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -395,7 +394,7 @@ public class PayActivity extends SwipBaseActivity {
         map.put("discountMoney", etDiscountMoney.getText().toString());
 
         log(map);
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.shop.example/business-web/memUserCards/push"))
+        OkHttpUtils.post().url("https://api.shop.example/business-web/memUserCards/push")
                 .params(map)
                 .build().execute(new GsonCallBack<String>() {
             @Override
@@ -448,7 +447,7 @@ public class PayActivity extends SwipBaseActivity {
             map.put("userCardcouponId", couponId);//优惠券id
         }
         log(map);
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.shop.example/business-web/memUserCards/pushCash"))
+        OkHttpUtils.post().url("https://api.shop.example/business-web/memUserCards/pushCash")
                 .params(map)
                 .build().execute(new GsonCallBack<String>() {
             // onBefore is overridden only to log the request URL, and it still calls super first.

@@ -81,7 +81,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
     public RecycleHolder setPrefix(int viewId, String text) {
         // A null prefix leaves the previous prefix in place, which a recycled holder may still
         // show.
-        MoneyView1 mv = (MoneyView1) findView(viewId);
+        MoneyView1 mv = findView(viewId);
         if (text != null) {
             mv.setPrefix(text);
         }
@@ -120,7 +120,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
     }
 
     public RecycleHolder setImageNet(int viewId, String url, boolean isRound) {
-        ImageView iv = (ImageView) findView(viewId);
+        ImageView iv = findView(viewId);
         imageView=iv;
         if (isRound) {
             // Rounded corners use radius 5 passed to GlideRoundTransform.
@@ -131,7 +131,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
         return this;
     }
     public RecycleHolder setImageCircle(int viewId, String url) {
-        ImageView iv = (ImageView) findView(viewId);
+        ImageView iv = findView(viewId);
         // Despite the name, no circle transform is applied; setCusImageNet applies the circular
         // crop.
         Glide.with(iv.getContext()).load(url).asBitmap().into(iv);
@@ -139,7 +139,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
         return this;
     }
     public RecycleHolder setBackgroundForRela(int viewId, String url, boolean isRound) {
-        RelativeLayout iv = (RelativeLayout) findView(viewId);
+        RelativeLayout iv = findView(viewId);
             // A custom ViewTarget is needed because Glide's into(ImageView) cannot set a layout's
             // background; the isRound flag is ignored and corners are always rounded.
             Glide.with(iv.getContext()).load(url).bitmapTransform(new GlideRoundTransform(iv.getContext(), 5)).into(new ViewTarget<View, GlideDrawable>(iv) {
@@ -153,7 +153,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
     }
 
     public RecycleHolder setImageR(int viewId, int resid) {
-        ImageView iv = (ImageView) findView(viewId);iv.setImageResource(resid);
+        ImageView iv = findView(viewId);iv.setImageResource(resid);
         imageView=iv;
         return this;
     }
@@ -161,7 +161,7 @@ public class RecycleHolder extends RecyclerView.ViewHolder {
 
 
     public RecycleHolder setCusImageNet(int viewId, String url) {
-        ImageView iv = (ImageView) findView(viewId);
+        ImageView iv = findView(viewId);
         Glide.with(iv.getContext()).load(url).asBitmap().transform(new GlideCircleTransform(iv.getContext())).into(iv);
         return this;
     }

@@ -354,7 +354,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
             @Override
             public void convert(RecycleHolder holder, GoodCommentInfoBean.DataBean.RowsBean data, int position) {
                 holder.setText(R.id.tx_user_name, data.getUserDisName());
-                CBRatingBar cbEvalGrade = (CBRatingBar) holder.findView(R.id.cb_eval_grade);
+                CBRatingBar cbEvalGrade = holder.findView(R.id.cb_eval_grade);
                 // Grades are scaled by 20 for the star bar, e.g. grade 4 gives progress 80.
                 cbEvalGrade.setStarProgress(data.getEvalGrade() * 20);
                 // Grades 2 and 3 are labelled medium and below 2 bad; 4 and up set no label here.
@@ -367,7 +367,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
                 // other values hide both.
                 if ("0".equals(data.getReplied())) {
                     holder.setVisibility(R.id.bt_reply,View.VISIBLE).setVisibility(R.id.et_reply_content,View.VISIBLE);
-                    EditText editText = (EditText) holder.findView(R.id.et_reply_content);
+                    EditText editText = holder.findView(R.id.et_reply_content);
                     holder.setSlideClickListener(R.id.bt_reply,new View.OnClickListener(){
 
                         @Override
@@ -399,7 +399,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
 
 
                 //评论列表
-                SwipeMenuRecyclerView recyComment = (SwipeMenuRecyclerView) holder.findView(R.id.recy_comment);
+                SwipeMenuRecyclerView recyComment = holder.findView(R.id.recy_comment);
                 recyComment.setLayoutManager(new LinearLayoutManager(LookGoodCommentActivity.this));
                 recyComment.setAdapter(new RecyclerAdapter<GoodCommentInfoBean.DataBean.RowsBean.CommentItemsBean>(LookGoodCommentActivity.this, data.getCommentItems(), R.layout.eval_item) {
                     @Override
@@ -434,7 +434,7 @@ public class LookGoodCommentActivity extends SwipBaseActivity {
                             }
                         }
 
-                        SwipeMenuRecyclerView recyPhoto = (SwipeMenuRecyclerView) holder.findView(R.id.recy_photo);
+                        SwipeMenuRecyclerView recyPhoto = holder.findView(R.id.recy_photo);
                         // Thumbnails are laid out four per row.
                         recyPhoto.setLayoutManager(new GridLayoutManager(LookGoodCommentActivity.this, 4));
                         recyPhoto.setAdapter(new RecyclerAdapter<String>(LookGoodCommentActivity.this, listPic, R.layout.comment_photo_item) {

@@ -664,7 +664,7 @@ public class AddGoodActivity extends SwipBaseActivity {
                 // Each bound row replaces the watcher on its EditText. Edits are written back into
                 // speList at the row's position, so saveGood reads typed values from speList, not
                 // from the views.
-                EditText et_specification = (EditText) holder.findView(R.id.et_specification);
+                EditText et_specification = holder.findView(R.id.et_specification);
                 Object oldWatcher = et_specification.getTag(R.id.et_specification);
                 if (oldWatcher instanceof TextWatcher) {
                     et_specification.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -679,7 +679,7 @@ public class AddServiceGoodActivity extends SwipBaseActivity {
         speAdapter = new RecyclerAdapter<String>(this, speList, R.layout.good_skuvalue_item) {
             @Override
             public void convert(RecycleHolder holder, String item, int position) {
-                EditText et_specification = (EditText) holder.findView(R.id.et_specification);
+                EditText et_specification = holder.findView(R.id.et_specification);
                 Object oldWatcher = et_specification.getTag(R.id.et_specification);
                 if (oldWatcher instanceof TextWatcher) {
                     et_specification.removeTextChangedListener((TextWatcher) oldWatcher);

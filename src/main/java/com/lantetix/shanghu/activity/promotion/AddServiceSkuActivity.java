@@ -152,8 +152,8 @@ public class AddServiceSkuActivity extends SwipBaseActivity{
             @Override
             public void convert(RecycleHolder holder, SkuBean.DataBean.SkuListBean skuListBean, int position) {
                 log(skuListBean);
-                EditText etOldPrice = (EditText) holder.findView(R.id.et_oldPrice);
-                EditText etPrice = (EditText) holder.findView(R.id.et_price);
+                EditText etOldPrice = holder.findView(R.id.et_oldPrice);
+                EditText etPrice = holder.findView(R.id.et_price);
                 if (etOldPrice.getTag(R.id.et_oldPrice) instanceof TextWatcher) {
                     etOldPrice.removeTextChangedListener((TextWatcher) etOldPrice.getTag(R.id.et_oldPrice));
                 }

@@ -35,7 +35,6 @@ import com.lantetix.shanghu.util.SharedPreferencesHelper;
 import com.lantetix.shanghu.view.BottomPopupOption;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -596,7 +595,7 @@ public class AddTakeawayActivity extends SwipBaseActivity {
         // Only the store category id is sent as typeId.
         params.put("typeId", typeForPtId);
         log(params);
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.merchant.example/kc-business-web/food/save"))
+        OkHttpUtils.post().url("https://api.merchant.example/kc-business-web/food/save")
                 .params(params)
                 .build()
                 .execute(new GsonCallBack<String>() {
@@ -642,11 +641,8 @@ public class AddTakeawayActivity extends SwipBaseActivity {
         speAdapter = new RecyclerAdapter<String>(this, speList,
                 R.layout.good_skuvalue_item) {
             @Override
-            public void convert(RecycleHolder holder, String data, int position1) {
-                // Copied into a final local so the anonymous TextWatcher can capture the row
-                // index.
-                final int position = position1;
-                EditText editText = (EditText) holder.findView(R.id.et_specification);
+            public void convert(RecycleHolder holder, String data, int position) {
+                EditText editText = holder.findView(R.id.et_specification);
                 TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_specification);
                 if (oldWatcher != null) {
                     editText.removeTextChangedListener(oldWatcher);

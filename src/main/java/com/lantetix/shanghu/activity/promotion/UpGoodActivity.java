@@ -530,7 +530,7 @@ public class UpGoodActivity extends SwipBaseActivity {
 
             @Override
             public void convert(RecycleHolder holder, InitEditDetailBean.DataBean.SpecInfoListBean.SpecValListBean specValBean, int position) {
-                EditText editText = (EditText) holder.findView(R.id.et_specification);
+                EditText editText = holder.findView(R.id.et_specification);
                 TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_specification);
                 if (oldWatcher != null) {
                     editText.removeTextChangedListener(oldWatcher);

@@ -162,7 +162,7 @@ public class UpServiceGoodActivity extends SwipBaseActivity {
 
             @Override
             public void convert(RecycleHolder holder, InitEditDetailBean.DataBean.SpecInfoListBean.SpecValListBean model, final int position) {
-                EditText editText = (EditText) holder.findView(R.id.et_specification);
+                EditText editText = holder.findView(R.id.et_specification);
                 Object oldWatcher = editText.getTag(R.id.et_specification);
                 if (oldWatcher instanceof TextWatcher) {
                     editText.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -271,7 +271,7 @@ public class DYMSActivity extends SwipBaseActivity {
                                 @Override
                                 public void convert(RecycleHolder holder, final PermissionListBean.DataBean.PartnerPermissionInfoBean data, final int position) {
                                     holder.setText(R.id.tx_perName, data.getPermissionName());
-                                    CheckBox c = (CheckBox) holder.findView(R.id.checkbox);
+                                    CheckBox c = holder.findView(R.id.checkbox);
                                     // The listener is set before setChecked below, so binding a
                                     // preselected row also fires it and adds that row's data to
                                     // list.
