@@ -41,9 +41,7 @@ import com.tubb.smrv.SwipeMenuRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -112,7 +110,6 @@ public class XKSFActivity extends BaseActivity {
     LinearLayout linear;
 
     private VerifyCardBean cardBean;
-    private List<UnUsedCouponsBean.DataBean> list = new ArrayList<>();
     private AlertDialog dialog;
     private SwipeMenuRecyclerView recy;
     private String couponId;

@@ -77,7 +77,6 @@ public class SZMBActivity extends SwipBaseActivity {
     LinearLayout activityAqbd;
     //0新增，1已设置密保，2验证密保，3修改
     private int type = 0;
-    private boolean isTrue = false;
     private String randomCode, phone;
     private AlertDialog dialog;
     private List<String> list;
@@ -123,13 +122,11 @@ public class SZMBActivity extends SwipBaseActivity {
                 break;
             case R.id.bt:
                 if (0 == type) {
-                    if (validation())
-                        tijiao();
+                    validation();
                 } else if (2 == type) {
                     securityvalidation();
                 } else if (3 == type) {
-                    if (validation())
-                        securityupdate();
+                    validation();
                 }
                 break;
             case R.id.tv_1:
@@ -390,14 +387,12 @@ public class SZMBActivity extends SwipBaseActivity {
                             JSONObject object = new JSONObject(s);
                             if (1 == object.getInt("code")) {
                                 showHint("验证码验证成功", tvText);
-                                isTrue = true;
                                 if (0 == type) {
                                     tijiao();
                                 } else if (3 == type) {
                                     securityupdate();
                                 }
                             } else {
-                                isTrue = false;
                                 showHint("验证码验证失败", tvText);
                             }
                         }
