@@ -2,6 +2,7 @@ package com.lantetix.shanghu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,11 +12,12 @@ import com.lantetix.shanghu.activity.login.ForgetPassActivity;
 import com.lantetix.shanghu.activity.register.RegisterSubmitActivity;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.login.LoginBiz;
+import com.lantetix.shanghu.tools.MD5Util;
 import com.lantetix.shanghu.util.SharedPreferencesHelper;
 
 /**
- * The launcher: the name and password are kept where LoginBiz reads them, and LoginBiz logs in;
- * success opens ContentActivity.
+ * The launcher: the name and the password's MD5 are kept where LoginBiz reads them, and LoginBiz
+ * logs in; success opens ContentActivity, a refused login forgets the password.
  */
 public class LoginActivity extends SwipBaseActivity {
 
@@ -37,7 +39,10 @@ public class LoginActivity extends SwipBaseActivity {
             @Override
             public void onClick(View v) {
                 getSP().putStringValue("name", etName.getText().toString().trim());
-                getSP().putStringValue("password", etPassword.getText().toString());
+                // Only the password's MD5, which is what the server is sent, is kept for the
+                // logins that follow.
+                String password = etPassword.getText().toString();
+                getSP().putStringValue("password", TextUtils.isEmpty(password) ? "" : MD5Util.encrypt(password));
                 loginBiz();
             }
         });
@@ -67,6 +72,7 @@ public class LoginActivity extends SwipBaseActivity {
 
     @Override
     public void onLoginError(String error) {
+        getSP().putStringValue("password", "");
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 

@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import com.lantetix.shanghu.base.Base;
 
+import java.io.File;
+
 import merchantserver.MerchantServer;
 
 import org.junit.After;
@@ -55,6 +57,9 @@ public class LoginActivityTest {
         assertEquals("5ebe2294ecd0e0f08eab7690d2a6ee69", login.form.get("password"));
         assertEquals("460001234567890", login.form.get("imsi"));
         assertTrue(login.form.containsKey("random") && login.form.containsKey("registerKey"));
+        // kept in the app's own place: the password only as its MD5, the random in its files
+        assertEquals("5ebe2294ecd0e0f08eab7690d2a6ee69", main.getSharedPreferences("user", 0).getString("password", null));
+        assertTrue(new File(main.getFilesDir(), "shanghuRandom").exists());
         assertEquals("测试商户", Base.userState.getData().getTitle());
         assertTrue(AppRun.shown(main).contains("测试商户"));
     }
@@ -69,6 +74,7 @@ public class LoginActivityTest {
         assertEquals("登入失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Base.userState);
+        assertEquals("", login.getSharedPreferences("user", 0).getString("password", null));
 
         ShadowToast.reset();
         type(login, R.id.et_password, "");

@@ -1,6 +1,6 @@
 package com.lantetix.shanghu.base;
 
-import android.os.Environment;
+import android.content.Context;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,13 +10,16 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Base of the business classes: keeps small values (such as the login's random) in files on the
- * storage, where they outlive a reinstall of the app.
+ * Base of the business classes: keeps small values (such as the login's random) in files in the
+ * app's own folder, where no other app reads or replaces them.
  */
 public class BaseBiz {
 
+    /** The context the business class was made with (LoginBiz sets it). */
+    protected static Context context;
+
     private static File file(String name) {
-        return new File(Environment.getExternalStorageDirectory(), name);
+        return new File(context.getFilesDir(), name);
     }
 
     /** Writes the value under the name; a value that cannot be written is left as it was. */

@@ -226,9 +226,7 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     recy.scrollToPosition(pageSize * (currentPage - 1));
 
                 swip.setRefreshing(false);
-                // Clearing isLoading here, only on success, re-enables load-more. After a failed
-                // request it stays true and canLoadMore keeps returning false until the next
-                // success.
+                // Clearing isLoading here, and on a failure, re-enables load-more.
                 isLoading = false;
                 mDownY = 0;
                 mUpY = 0;
@@ -238,6 +236,9 @@ public class ZXFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             public void onError(Exception e) {
                 log(e.toString());
                 swip.setRefreshing(false);
+                // The reload tap asks again for the page that failed.
+                load.setStatus(LoadingLayout.Error);
+                isLoading = false;
                 showHint("资讯加载失败");
             }
         });

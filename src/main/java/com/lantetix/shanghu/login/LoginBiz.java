@@ -12,13 +12,11 @@ import com.lantetix.shanghu.LoginActivity;
 import com.lantetix.shanghu.base.Base;
 import com.lantetix.shanghu.base.BaseBiz;
 import com.lantetix.shanghu.base.UserState;
-import com.lantetix.shanghu.tools.MD5Util;
 import com.lantetix.shanghu.util.GsonCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 public class LoginBiz extends BaseBiz {
     private static ILoginView view;
-    private static Context context;
 
     public LoginBiz(ILoginView view, Context context) {
         this.view = view;
@@ -46,7 +44,7 @@ public class LoginBiz extends BaseBiz {
                     .post()
                     .url("https://www.merchant.example/business-web/partnerlogin")
                     .addParams("userName", view.getSP().getStringValue("name"))
-                    .addParams("password", MD5Util.encrypt(view.getSP().getStringValue("password")))
+                    .addParams("password", view.getSP().getStringValue("password"))
                     .addParams("imsi", imsi + "")
                     .addHeader("user-agent", "Android")
                     .addParams("random", readObjFromSDCard("shanghuRandom") + "")

@@ -91,7 +91,7 @@ public class PromotionsTabTest {
 
     @Test
     public void listsPagesOnAndRefreshes() throws Exception {
-        server.answer("mall/activity/list", page(0, 10, 12), page(10, 2, 12), page(0, 10, 12));
+        server.answer("mall/activity/list", page(0, 10, 12), page(10, 2, 12));
         ContentActivity main = openTab(server);
         RecyclerView recy = list(main);
         assertEquals(10, recy.getAdapter().getItemCount());
@@ -104,7 +104,11 @@ public class PromotionsTabTest {
         assertEquals("2", server.last("mall/activity/list").query.get("pageNumber"));
         assertEquals(12, list(main).getAdapter().getItemCount());
 
+        server.answer("mall/activity/list");
         pull((SwipeRefreshLayout) main.findViewById(R.id.swip));
+        assertTrue(AppRun.shown(main).contains("加载失败，点击重试"));
+        server.answer("mall/activity/list", page(0, 10, 12));
+        click(main, "加载失败，点击重试");
         assertEquals("1", server.last("mall/activity/list").query.get("pageNumber"));
         assertEquals(10, list(main).getAdapter().getItemCount());
 

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Plain stand-in for the Baidu place search (not served); it holds no places. A search around a
- * point finds that point (named by the keyword, else by its address from the stand-in GeoCoder).
+ * point finds that point (named by the keyword, else by its address from the stand-in GeoCoder)
+ * on its first page (pageNum 0); later pages find nothing.
  * A search for a keyword in a city finds "city + keyword" at the last point the stand-in was asked
  * about or located; a search without keyword or city finds nothing. Answers reach the listener
  * later on the main thread, as the real ones do.
@@ -33,8 +34,8 @@ public class PoiSearch {
 
     public boolean searchNearby(PoiNearbySearchOption option) {
         String address = GeoCoder.describe(option.location.latitude, option.location.longitude);
-        answer(Collections.singletonList(place(TextUtils.isEmpty(option.keyword) ? address : option.keyword,
-                address, option.location)));
+        answer(option.pageNum > 0 ? null : Collections.singletonList(place(
+                TextUtils.isEmpty(option.keyword) ? address : option.keyword, address, option.location)));
         return true;
     }
 

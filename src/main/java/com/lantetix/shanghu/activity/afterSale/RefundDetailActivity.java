@@ -110,8 +110,10 @@ public class RefundDetailActivity  extends SwipBaseActivity   {
                 finish();
                 break;
             case R.id.bt_modify_application:
-                // dataBean is set only by a successful getDetail(), so this branch needs the
-                // detail loaded before the button is pressed.
+                // dataBean is set only by a successful getDetail(); before that the tap does nothing.
+                if (dataBean == null) {
+                    break;
+                }
                 if("商家未处理".equals(dataBean.getAfterSale().getStatus())) {
                     // Agreeing sends the shop's contact name, address and phone, so it needs the
                     // shop address loaded first; otherwise the dialog offers a reload.
@@ -244,7 +246,7 @@ public class RefundDetailActivity  extends SwipBaseActivity   {
                         moneyRefund.setMoneyText(response.getData().getAfterSale().getMoney());
                         txRefundTime.setText(response.getData().getAfterSale().getApplyTime());
                         txRefundStatus.setText(response.getData().getAfterSale().getStatus());
-                        Glide.with(RefundDetailActivity.this).load(response.getData().getAfterSale().getGoodsImage()).asBitmap().into(imgGoods);
+                        Glide.with(getApplicationContext()).load(response.getData().getAfterSale().getGoodsImage()).asBitmap().into(imgGoods);
                         //有说明时显示说明
                         if(!TextUtils.isEmpty(response.getData().getAfterSale().getInstruction())){
                             txRefundNo.setText(response.getData().getAfterSale().getInstruction());

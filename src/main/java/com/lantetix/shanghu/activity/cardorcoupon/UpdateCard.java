@@ -219,7 +219,7 @@ public class UpdateCard extends SwipBaseActivity {
                             if ("0".equals(s.getData().getAudit()))//是否自动审核：0:是 1:否
                                 swIsAudit.setChecked(true);
 
-                            Glide.with(UpdateCard.this).load(s.getData().getImageUrl()).into(img);
+                            Glide.with(getApplicationContext()).load(s.getData().getImageUrl()).into(img);
                         } else if (901 == s.getCode()) {
                             // 901 triggers the re-login flow; onLoginSuccess then calls
                             // getCardDetail again because codeType is 0.
@@ -471,7 +471,7 @@ public class UpdateCard extends SwipBaseActivity {
             bgImgListBean = new Gson().fromJson(data.getStringExtra("d"), CardImgBgBean.DataBean.BgImgListBean.class);
             img.setVisibility(View.VISIBLE);
             imgID = bgImgListBean.getId();
-            Glide.with(UpdateCard.this).load(bgImgListBean.getImgUrl()).into(img);
+            Glide.with(getApplicationContext()).load(bgImgListBean.getImgUrl()).into(img);
             return;
         }
         // A picked photo is previewed and uploaded at once. A successful upload calls update()
@@ -479,7 +479,7 @@ public class UpdateCard extends SwipBaseActivity {
         if (requestCode == 101) {// 卡
             pic = data.getStringExtra("data");
             if (!TextUtils.isEmpty(pic)) {
-                Glide.with(UpdateCard.this).load(pic).asBitmap().into(img);
+                Glide.with(getApplicationContext()).load(pic).asBitmap().into(img);
                 upLoadImg();
             } else {
                 showHint("未选择卡背景图", tvTitle);
@@ -488,7 +488,7 @@ public class UpdateCard extends SwipBaseActivity {
         } else if (requestCode == 102) {// 卡
             pic = data.getStringExtra("data");
             if (!TextUtils.isEmpty(pic)) {
-                Glide.with(UpdateCard.this).load(pic).asBitmap().into(img);
+                Glide.with(getApplicationContext()).load(pic).asBitmap().into(img);
                 upLoadImg();
             } else {
                 showHint("未选择卡背景图", tvTitle);

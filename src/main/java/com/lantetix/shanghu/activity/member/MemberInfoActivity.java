@@ -84,7 +84,7 @@ public class MemberInfoActivity extends SwipBaseActivity {
                     txAge.setText(data.getAge());
                     txEmail.setText(data.getEmail());
                     if (!TextUtils.isEmpty(data.getAvatar())) {
-                        Glide.with(MemberInfoActivity.this).load(data.getAvatar()).into(circleImageView);
+                        Glide.with(getApplicationContext()).load(data.getAvatar()).into(circleImageView);
                     }
                 } else if (901 == response.getCode()) {
                     loginBiz();

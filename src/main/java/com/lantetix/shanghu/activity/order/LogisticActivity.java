@@ -140,7 +140,7 @@ public class LogisticActivity extends SwipBaseActivity {
                 if (1 == bean.getCode()) {
                     expressCompanyTv.setText(bean.getData().getExpressName());
                     if (bean.getData().getGoodsInfos() != null && !bean.getData().getGoodsInfos().isEmpty()) {
-                        Glide.with(LogisticActivity.this).load(bean.getData().getGoodsInfos().get(0).getGoodsImage()).into(mainPicIv);
+                        Glide.with(getApplicationContext()).load(bean.getData().getGoodsInfos().get(0).getGoodsImage()).into(mainPicIv);
                     }
                     expressNumberTv.setText(bean.getData().getExpressCode());
                 } else if (901 == bean.getCode()) {

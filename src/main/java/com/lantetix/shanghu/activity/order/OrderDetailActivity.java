@@ -1032,17 +1032,18 @@ public class OrderDetailActivity extends SwipBaseActivity {
                 log("run(BlueToothActivity.java:367)--->> 连接socket");
 
                 // If the local socket is already connected, nothing is opened and nothing is
-                // printed from here. Printing only starts from the CONNECTED broadcast.
+                // printed from here.
                 if (socket.isConnected()) {
                     log("run(BlueToothActivity.java:369)--->> 已经连接过了");
-                    load.setStatus(LoadingLayout.Success);
+                    loaded();
                 } else {
                     if (socket == null) return;
                     try {
                         if (mGpService != null) {
                             // The service reports its own connection state for slot mPrinterIndex,
-                            // separate from the local RFCOMM socket. Only STATE_NONE (0) opens a
-                            // port; every other state just clears the loading overlay.
+                            // separate from the local RFCOMM socket. STATE_NONE (0) opens a port,
+                            // STATE_CONNECTED (3) prints; every other state just clears the loading
+                            // overlay.
                             int rel = mGpService.getPrinterConnectStatus(mPrinterIndex);
                             // 根据打印机的不同状态使用不同的连接方式
                             switch (rel) {
@@ -1057,29 +1058,36 @@ public class OrderDetailActivity extends SwipBaseActivity {
                                     break;
                                 case 1: // STATE_LISTEN
                                     log("run(BlueToothActivity.java:379)--->> state:STATE_LISTEN");
-                                    load.setStatus(LoadingLayout.Success);
+                                    loaded();
                                     break;
                                 case 2: // STATE_CONNECTING
                                     log("run(BlueToothActivity.java:382)--->> state:STATE_CONNECTING");
-                                    load.setStatus(LoadingLayout.Success);
+                                    loaded();
                                     break;
                                 case 3: // STATE_CONNECTED
-                                    load.setStatus(LoadingLayout.Success);
+                                    // Already connected: the receipt is printed at once, on the
+                                    // main thread, as from the CONNECTED broadcast.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            printOrder();
+                                        }
+                                    });
                                     break;
                                 default:
                                     log("run(BlueToothActivity.java:390)--->> state:default");
-                                    load.setStatus(LoadingLayout.Success);
+                                    loaded();
                                     break;
 
                             }
 
                         } else {
                             log("run(BlueToothActivity.java:394)--->> mGpService IS NULL");
-                            load.setStatus(LoadingLayout.Success);
+                            loaded();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        load.setStatus(LoadingLayout.Success);
+                        loaded();
 
                     }
                 }
@@ -1096,11 +1104,19 @@ public class OrderDetailActivity extends SwipBaseActivity {
                 } catch (Exception e) {
                     log(e.toString());
                 }
-                load.setStatus(LoadingLayout.Success);
+                loaded();
             }
         }
 
-
+        /** Clears the loading overlay on the main thread; views may not be touched from this one. */
+        private void loaded() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    load.setStatus(LoadingLayout.Success);
+                }
+            });
+        }
     }
 
     private void registerBroadcast() {

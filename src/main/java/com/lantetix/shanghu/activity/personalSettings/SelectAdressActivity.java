@@ -115,7 +115,7 @@ public class SelectAdressActivity extends SwipBaseActivity {
             // an empty message, so the field is updated with whatever adres holds when the message
             // is handled, not when it was sent.
             editAdress.setText(adres);
-            editAdress.setSelection(adres.length());
+            editAdress.setSelection(editAdress.length());
         }
     };
 
@@ -157,12 +157,12 @@ public class SelectAdressActivity extends SwipBaseActivity {
                         .icon(bitmap);
                 baiduMap.addOverlay(markerOptions);
                 PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
-                // An empty keyword with a 10000 m radius lists general nearby POIs. pageNum(10)
-                // selects the page index, not the page size.
+                // An empty keyword with a 10000 m radius lists general nearby POIs, from the first
+                // page.
                 poiNearbySearchOption.location(latLng);
                 poiNearbySearchOption.keyword("");
                 poiNearbySearchOption.radius(10000);
-                poiNearbySearchOption.pageNum(10);
+                poiNearbySearchOption.pageNum(0);
                 poiSearch.searchNearby(poiNearbySearchOption);
                 ReverseGeoCodeOption option = new ReverseGeoCodeOption();
                 option.location(latLng);
@@ -206,7 +206,7 @@ public class SelectAdressActivity extends SwipBaseActivity {
                 poiNearbySearchOption.location(latLng);
                 poiNearbySearchOption.keyword("");
                 poiNearbySearchOption.radius(10000);
-                poiNearbySearchOption.pageNum(10);
+                poiNearbySearchOption.pageNum(0);
                 poiSearch.searchNearby(poiNearbySearchOption);
                 ReverseGeoCodeOption option = new ReverseGeoCodeOption();
                 option.location(latLng);
@@ -223,8 +223,7 @@ public class SelectAdressActivity extends SwipBaseActivity {
 
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                        // Unlike the double-tap listener, this one reads the address without null
-                        // checks.
+                        // A failed geocode has no address: the field is then cleared.
                         log(result);
                         adres = result.getAddress();
                         if (result.getAddressDetail() != null) {
@@ -233,7 +232,7 @@ public class SelectAdressActivity extends SwipBaseActivity {
                             }
                         }
                         editAdress.setText(result.getAddress());
-                        editAdress.setSelection(result.getAddress().length());
+                        editAdress.setSelection(editAdress.length());
                     }
                 });
             }
@@ -322,11 +321,11 @@ public class SelectAdressActivity extends SwipBaseActivity {
 
     /**
      * Rebuilds the adapter from poiList on every call and recenters the map on the first entry
-     * when the list is non-empty. On an empty list the map is left unchanged and an empty list is
-     * shown.
+     * when the list holds places. On an empty list or suggested cities, which carry no
+     * coordinates, the map is left unchanged.
      */
     public void getPoiData() {
-        if (poiList.size() > 0) {
+        if (poiList.size() > 0 && poiType == 0) {
             LatLng latLng = new LatLng(poiList.get(0).getLatitude(), poiList.get(0).getLongitude());
             baiduMap.clear();
             mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
@@ -351,6 +350,10 @@ public class SelectAdressActivity extends SwipBaseActivity {
         adapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(View view, int position) {
+                // A suggested city has no coordinates, so it is not a place to pick.
+                if (poiType == 1) {
+                    return;
+                }
                 adres = poiList.get(position).getAddress();
                 Base.latitude = poiList.get(position).getLatitude();
                 Base.longitude = poiList.get(position).getLongitude();
@@ -448,11 +451,11 @@ public class SelectAdressActivity extends SwipBaseActivity {
                 break;
             case R.id.request:
                 // Resetting the flag lets MyLocationListener handle the next periodic fix. The
-                // text is refilled right away from the last known adres, before that new fix
-                // arrives.
+                // text is refilled right away from the last known adres (empty before any fix),
+                // before that new fix arrives.
                 isFristLocation = true;
                 editAdress.setText(adres);
-                editAdress.setSelection(adres.length());
+                editAdress.setSelection(editAdress.length());
                 break;
             case R.id.button_search:
                 log(editAdress.getText().toString());

@@ -455,7 +455,7 @@ public class SettingsActivity extends SwipBaseActivity {
                     if (!TextUtils.isEmpty(bean.getData().getLogoUrl()))
 
                     {
-                        Glide.with(SettingsActivity.this).load(bean.getData().getLogoUrl()).asBitmap().into(imgLogo);
+                        Glide.with(getApplicationContext()).load(bean.getData().getLogoUrl()).asBitmap().into(imgLogo);
                         logo = bean.getData().getLogoUrl();
                     }
 
@@ -463,7 +463,7 @@ public class SettingsActivity extends SwipBaseActivity {
                     if (!TextUtils.isEmpty(bean.getData().getBackgroundUrl()))
 
                     {
-                        Glide.with(SettingsActivity.this).load(bean.getData().getBackgroundUrl()).into(imgSplogo);
+                        Glide.with(getApplicationContext()).load(bean.getData().getBackgroundUrl()).into(imgSplogo);
                         backImg = bean.getData().getBackgroundUrl();
                     }
                     if (!TextUtils.isEmpty(bean.getData().getContactAddress())) {
@@ -546,10 +546,10 @@ public class SettingsActivity extends SwipBaseActivity {
                     // picker opens, so the result lands in the right slot.
                     if (1 == logotype) {
                         logo = image.getOrigUrl();
-                        Glide.with(SettingsActivity.this).load(image.getOrigUrl()).asBitmap().into(imgLogo);
+                        Glide.with(getApplicationContext()).load(image.getOrigUrl()).asBitmap().into(imgLogo);
                     } else {
                         backImg = image.getOrigUrl();
-                        Glide.with(SettingsActivity.this).load(image.getOrigUrl()).asBitmap().into(imgSplogo);
+                        Glide.with(getApplicationContext()).load(image.getOrigUrl()).asBitmap().into(imgSplogo);
                     }
                 } else if (901 == image.getCode()) {
                     codeType = 3;

@@ -201,6 +201,8 @@ public class EditTGActivity extends SwipBaseActivity {
                 end_time = rowsBean.getEndTime().substring(0, 10);
                 tv_start.setText("起:" + rowsBean.getBeginTime().substring(0, 10));
                 tv_end.setText("止:" + rowsBean.getEndTime().substring(0, 10));
+                // As in view mode, any isShow other than "0" starts checked.
+                cb.setChecked(!"0".equals(rowsBean.getIsShow()));
                 if (!"1".equals(Base.userState.getData().getIsVip())) {
                     cb.setEnabled(false);
                 }
@@ -284,9 +286,11 @@ public class EditTGActivity extends SwipBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 102 matches the request code in openPhoto; data is read without a null check, so a
-            // cancelled capture returning no Intent would throw.
+            // 102 matches the request code in openPhoto; a cancelled pick keeps the previous image.
             case 102:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 chanageImg = true;
                 picturePath = data.getStringExtra("data");
                 log(picturePath);

@@ -338,8 +338,8 @@ public class UpTakeAwayActivity extends SwipBaseActivity {
                                 // without re-uploading the images.
                                 mainImageUrl = bean.getData().getFood().get(0).getMainImageUrl();
                                 smallImageUrl = bean.getData().getFood().get(0).getSmallImageUrl();
-                                Glide.with(UpTakeAwayActivity.this).load(bean.getData().getFood().get(0).getMainImageUrl()).asBitmap().into(imgBtMainImageUrl);
-                                Glide.with(UpTakeAwayActivity.this).load(bean.getData().getFood().get(0).getSmallImageUrl()).asBitmap().into(imgBtSmallImageUrl);
+                                Glide.with(getApplicationContext()).load(bean.getData().getFood().get(0).getMainImageUrl()).asBitmap().into(imgBtMainImageUrl);
+                                Glide.with(getApplicationContext()).load(bean.getData().getFood().get(0).getSmallImageUrl()).asBitmap().into(imgBtSmallImageUrl);
 
                                 btFoodTypeForKc.setText(bean.getData().getFood().get(0).getFoodTypeName());
                                 btFoodTypeForPt.setText(bean.getData().getFood().get(0).getFoodListName());

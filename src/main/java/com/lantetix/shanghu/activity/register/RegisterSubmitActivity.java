@@ -698,35 +698,35 @@ public class RegisterSubmitActivity extends SwipBaseActivity {
                                     // emptiness. A failed upload leaves the previous value, or "",
                                     // in place.
                                     logo = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(logo).asBitmap().into(imgLogo);
+                                    Glide.with(getApplicationContext()).load(logo).asBitmap().into(imgLogo);
                                     break;
                                 case 2: //身份证正面
                                     idCardFront = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(idCardFront).asBitmap().into(imgBtIdCardFront);
+                                    Glide.with(getApplicationContext()).load(idCardFront).asBitmap().into(imgBtIdCardFront);
                                     break;
                                 case 3: //身份证反面
                                     idCardBack = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(idCardBack).asBitmap().into(imgBtIdCardBack);
+                                    Glide.with(getApplicationContext()).load(idCardBack).asBitmap().into(imgBtIdCardBack);
                                     break;
                                 case 4: //营业执照
                                     businessLicense = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(businessLicense).asBitmap().into(imgBtBusinessLicense);
+                                    Glide.with(getApplicationContext()).load(businessLicense).asBitmap().into(imgBtBusinessLicense);
                                     break;
                                 case 5: //开户许可证或者印鉴卡
                                     openingPermit = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(openingPermit).asBitmap().into(imgBtOpeningPermit);
+                                    Glide.with(getApplicationContext()).load(openingPermit).asBitmap().into(imgBtOpeningPermit);
                                     break;
                                 case 6: //银行卡正面
                                     bankCardFront = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(bankCardFront).asBitmap().into(imgBtBankCardFront);
+                                    Glide.with(getApplicationContext()).load(bankCardFront).asBitmap().into(imgBtBankCardFront);
                                     break;
                                 case 7: //银行卡反面
                                     bankCardBack = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(bankCardBack).asBitmap().into(imgBtBankCardBack);
+                                    Glide.with(getApplicationContext()).load(bankCardBack).asBitmap().into(imgBtBankCardBack);
                                     break;
                                 case 8: //食品经营许可证
                                     foodBusinessLincense = response.getOrigUrl();
-                                    Glide.with(RegisterSubmitActivity.this).load(foodBusinessLincense).asBitmap().into(imgBtFoodBusinessLicense);
+                                    Glide.with(getApplicationContext()).load(foodBusinessLincense).asBitmap().into(imgBtFoodBusinessLicense);
                                     break;
                             }
                         } else {

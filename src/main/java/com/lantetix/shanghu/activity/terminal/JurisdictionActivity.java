@@ -181,10 +181,12 @@ public class JurisdictionActivity extends SwipBaseActivity {
                                         .setText(R.id.zd_name, "登入名：" + s.getTitle())
                                         .setText(R.id.zd_lable, s.getType())
                                         .setText(R.id.zd_id, s.getUserName());
-                                // Only devices whose online value is not "1" get the offline icon;
-                                // online rows keep the layout's icon.
+                                // Devices whose online value is not "1" get the offline icon, the
+                                // others the online one, also on a recycled row.
                                 if (!"1".equals(s.getOnline())) {
                                     holder.setImageR(R.id.zd_icon, R.drawable.lixian);
+                                } else {
+                                    holder.setImageR(R.id.zd_icon, R.drawable.zaixian);
                                 }
                             }
                         };

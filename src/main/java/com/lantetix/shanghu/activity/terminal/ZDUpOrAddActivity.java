@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.personalSettings.SelectAdressActivity;
 import com.lantetix.shanghu.base.SwipBaseActivity;
 import com.lantetix.shanghu.bean.SZZDbean;
 import com.lantetix.shanghu.tools.CustomizeAlertDialog;
@@ -163,6 +164,10 @@ public class ZDUpOrAddActivity extends SwipBaseActivity {
         switch (view.getId()) {
             case R.id.bar_left_back:
                 finish();
+                break;
+            case R.id.linear_ads:
+                // The picker answers with result code 2, the address and its coordinates.
+                startActivityForResult(new Intent(this, SelectAdressActivity.class), 1);
                 break;
             case R.id.bt_submit:
                 // Each mode checks only the fields its request needs. Editing does not require a

@@ -79,8 +79,7 @@ public class ZDUpOrAddActivity_ViewBinding implements Unbinder {
     });
     target.linearBranch = Utils.findRequiredViewAsType(source, R.id.linear_branch, "field 'linearBranch'", LinearLayout.class);
     target.txMsg = Utils.findRequiredViewAsType(source, R.id.tx_msg, "field 'txMsg'", TextView.class);
-    // linear_ads only gets a click handler and has no field. Its id matches no case in
-    // onViewClicked, so tapping it does nothing.
+    // linear_ads only gets a click handler and has no field.
     view = Utils.findRequiredView(source, R.id.linear_ads, "method 'onViewClicked'");
     linearAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

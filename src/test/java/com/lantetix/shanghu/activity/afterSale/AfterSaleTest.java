@@ -26,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
@@ -135,6 +137,23 @@ public class AfterSaleTest {
         assertTrue(dialogShows("获取失败，失败原因为：无此售后"));
         click(dialog().getWindow().getDecorView(), "确定");
         assertTrue(refund.isFinishing());
+    }
+
+    @Test
+    public void aTapBeforeTheDetailAndAnAnswerAfterLeavingDoNoHarm() {
+        server.answer("afterSale/getAddress", ADDRESS);
+        RefundDetailActivity refund = AppRun.open(RefundDetailActivity.class, new Intent().putExtra("saleId", "S1"));
+        refund.findViewById(R.id.bt_modify_application).performClick();
+        assertTrue(dialogShows("获取失败，失败原因为：java.io.IOException: request failed, response's code is : 404"));
+
+        server.answer("afterSale/S1", detail("商家未处理"));
+        ActivityController<RefundDetailActivity> left = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent(main, RefundDetailActivity.class).putExtra("saleId", "S1")).setup();
+        AppRun.settle();
+        left.pause().stop().destroy();
+        left.get().getDetail();
+        AppRun.settle();
+        assertEquals(3, server.received("afterSale/S1").size());
     }
 
     @Test

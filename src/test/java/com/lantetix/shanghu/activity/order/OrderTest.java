@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gprinter.aidl.GpService;
 import com.gprinter.service.GpPrintService;
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.LoginActivity;
@@ -272,6 +273,38 @@ public class OrderTest {
         assertTrue(receipt, receipt.contains("订单号： NO123") && receipt.contains("毛巾") && receipt.contains("25元")
                 && receipt.contains("浙江杭州西湖区文三路1号"));
         assertEquals(0, ((com.weavey.loading.lib.LoadingLayout) detail.findViewById(R.id.load)).getStatus());
+
+        // the next order, while the service still reports the printer connected, is printed at once
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), GpPrintService.class), new GpService.Stub() {
+                    public int getPrinterConnectStatus(int printerId) {
+                        return 3;
+                    }
+
+                    public int openPort(int printerId, int portType, String deviceName, int portNumber) {
+                        return 0;
+                    }
+
+                    public void closePort(int printerId) {
+                    }
+
+                    public int sendEscCommand(int printerId, String b64) {
+                        GpPrintService.SENT.add(b64);
+                        return 0;
+                    }
+                });
+        int sent = GpPrintService.SENT.size();
+        OrderDetailActivity next = open();
+        click(next, "接单");
+        confirm(null);
+        next.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        next.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        end = System.currentTimeMillis() + 10000;
+        while (GpPrintService.SENT.size() == sent && System.currentTimeMillis() < end) {
+            AppRun.settle();
+        }
+        assertEquals(sent + 1, GpPrintService.SENT.size());
+        assertEquals(0, ((com.weavey.loading.lib.LoadingLayout) next.findViewById(R.id.load)).getStatus());
     }
 
     @Test

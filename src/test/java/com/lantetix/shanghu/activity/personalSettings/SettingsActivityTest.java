@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,7 +162,7 @@ public class SettingsActivityTest {
         View map = select.findViewById(R.id.bmapView);
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         assertEquals("北纬31.20000 东经121.50000", ((TextView) select.findViewById(R.id.edit_adress)).getText().toString());
-        assertTrue(AppRun.shown(select).contains("北纬31.20000 东经121.50000"));
+        assertEquals(1, ((RecyclerView) select.findViewById(R.id.select_adress_recy)).getAdapter().getItemCount());
         type(select, R.id.edit_adress, "北纬31.20000 东经121.50000 人民路2号");
         click(select, "确定");
         assertTrue(dialogTexts().contains("确定将当前位置北纬31.20000 东经121.50000 人民路2号选为商家地址吗？"));
@@ -210,8 +211,10 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void theAddressPickerFindsNothingWithoutACityAndAsksBeforeLeaving() {
+    public void withoutAFixOrACityThePickerFindsNothingAndAsksBeforeLeaving() {
         SelectAdressActivity select = AppRun.open(SelectAdressActivity.class);
+        click(select, R.id.request);
+        assertEquals("", ((TextView) select.findViewById(R.id.edit_adress)).getText().toString());
         type(select, R.id.edit_adress, "文三路");
         click(select, R.id.button_search);
         assertTrue(dialogTexts().contains("搜索不到有关于文三路位置信息"));

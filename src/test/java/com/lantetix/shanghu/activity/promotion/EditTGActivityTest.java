@@ -5,7 +5,9 @@ import static com.lantetix.shanghu.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
@@ -96,6 +98,9 @@ public class EditTGActivityTest {
         type(tg, R.id.hd_bt, "双十二");
         type(tg, R.id.hd_jj_ed, "全场八折");
         type(tg, R.id.et_detail, "每人一次");
+        click(tg, R.id.edit_img);
+        Intent pick = shadowOf(tg).getNextStartedActivityForResult().intent;
+        shadowOf(tg).receiveResult(pick, Activity.RESULT_CANCELED, new Intent());
         click(tg, "保存");
         assertEquals("请添加图片", message());
 
@@ -144,6 +149,7 @@ public class EditTGActivityTest {
         assertEquals("新标题", update.param("title"));
         assertEquals("2026-12-01 00:00:00", update.param("beginTime"));
         assertEquals("", update.param("listImg"));
+        assertEquals("1", update.param("applyShow"));
         assertTrue(server.received("mall/activity/imgUpload").isEmpty());
         assertEquals("标题重复", message());
 

@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lantetix.shanghu.AppRun;
 import com.lantetix.shanghu.ContentActivity;
 import com.lantetix.shanghu.LoginActivity;
 import com.lantetix.shanghu.R;
+import com.lantetix.shanghu.activity.personalSettings.SelectAdressActivity;
 
 import merchantserver.MerchantServer;
 
@@ -148,12 +150,17 @@ public class TerminalsTest {
         type(branch, R.id.ed_password, "pw");
         type(branch, R.id.et_mobile, "13800000003");
         type(branch, R.id.et_qq, "333");
+        click(branch, R.id.linear_ads);
+        Intent pick = shadowOf(branch).getNextStartedActivityForResult().intent;
+        assertEquals(SelectAdressActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(branch).receiveResult(pick, 2, new Intent().putExtra("adress", "人民路3号").putExtra("lat", 31.2).putExtra("lng", 121.5));
         server.answer("ptPartnerDevice/branch/add", "{\"code\":2001,\"message\":\"添加成功\"}");
         click(branch, R.id.bt_submit);
         confirm();
         r = server.last("ptPartnerDevice/branch/add");
-        assertEquals(java.util.Arrays.asList("三楼", "f3", "pw", "13800000003", "333"), java.util.Arrays.asList(r.param("title"),
-                r.param("userName"), r.param("passWord"), r.param("contactPhone"), r.param("qq")));
+        assertEquals(java.util.Arrays.asList("三楼", "f3", "pw", "13800000003", "333", "人民路3号", "31.2", "121.5"),
+                java.util.Arrays.asList(r.param("title"), r.param("userName"), r.param("passWord"), r.param("contactPhone"),
+                        r.param("qq"), r.param("contactAddress"), r.param("lat"), r.param("lng")));
         assertTrue(branch.isFinishing());
     }
 
@@ -188,6 +195,27 @@ public class TerminalsTest {
         click(dyms, R.id.bt_submit);
         body = new JSONObject(server.last("devicePermission/appSavePermission").body);
         assertEquals("[3]", body.getJSONArray("permissionId").toString());
+    }
+
+    @Test
+    public void aScrolledDeviceListShowsEachDevicesOwnState() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i > 0 ? "," : "").append("{\"title\":\"台").append(i).append("\",\"type\":\"分端\",\"online\":\"")
+                    .append(i < 15 ? "0" : "1").append("\"}");
+        }
+        server.answer("ptPartnerDevice/group/list", "{\"code\":100,\"data\":[" + rows + "]}");
+        JurisdictionActivity list = AppRun.open(JurisdictionActivity.class);
+        for (int i = 0; i < 40; i++) {
+            list.recy.scrollBy(0, 60);
+        }
+        View last = list.recy.getChildAt(list.recy.getChildCount() - 1);
+        assertEquals(29, list.recy.getChildAdapterPosition(last));
+        for (int i = 0; i < list.recy.getChildCount(); i++) {
+            View row = list.recy.getChildAt(i);
+            int icon = list.recy.getChildAdapterPosition(row) < 15 ? R.drawable.lixian : R.drawable.zaixian;
+            assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.zd_icon)).getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
