@@ -277,17 +277,21 @@ public class OrderTest {
         // the next order, while the service still reports the printer connected, is printed at once
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GpPrintService.class), new GpService.Stub() {
+                    @Override
                     public int getPrinterConnectStatus(int printerId) {
                         return 3;
                     }
 
+                    @Override
                     public int openPort(int printerId, int portType, String deviceName, int portNumber) {
                         return 0;
                     }
 
+                    @Override
                     public void closePort(int printerId) {
                     }
 
+                    @Override
                     public int sendEscCommand(int printerId, String b64) {
                         GpPrintService.SENT.add(b64);
                         return 0;

@@ -162,6 +162,7 @@ public class SettingsActivityTest {
         View map = select.findViewById(R.id.bmapView);
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         assertEquals("北纬31.20000 东经121.50000", ((TextView) select.findViewById(R.id.edit_adress)).getText().toString());
+        assertTrue(AppRun.shown(select).contains("北纬31.20000 东经121.50000"));
         assertEquals(1, ((RecyclerView) select.findViewById(R.id.select_adress_recy)).getAdapter().getItemCount());
         type(select, R.id.edit_adress, "北纬31.20000 东经121.50000 人民路2号");
         click(select, "确定");
