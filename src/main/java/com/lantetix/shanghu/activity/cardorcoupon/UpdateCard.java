@@ -471,7 +471,7 @@ public class UpdateCard extends SwipBaseActivity {
             bgImgListBean = new Gson().fromJson(data.getStringExtra("d"), CardImgBgBean.DataBean.BgImgListBean.class);
             img.setVisibility(View.VISIBLE);
             imgID = bgImgListBean.getId();
-            Glide.with(getApplicationContext()).load(bgImgListBean.getImgUrl()).into(img);
+            Glide.with(UpdateCard.this).load(bgImgListBean.getImgUrl()).into(img);
             return;
         }
         // A picked photo is previewed and uploaded at once. A successful upload calls update()
@@ -479,7 +479,7 @@ public class UpdateCard extends SwipBaseActivity {
         if (requestCode == 101) {// 卡
             pic = data.getStringExtra("data");
             if (!TextUtils.isEmpty(pic)) {
-                Glide.with(getApplicationContext()).load(pic).asBitmap().into(img);
+                Glide.with(UpdateCard.this).load(pic).asBitmap().into(img);
                 upLoadImg();
             } else {
                 showHint("未选择卡背景图", tvTitle);
@@ -488,7 +488,7 @@ public class UpdateCard extends SwipBaseActivity {
         } else if (requestCode == 102) {// 卡
             pic = data.getStringExtra("data");
             if (!TextUtils.isEmpty(pic)) {
-                Glide.with(getApplicationContext()).load(pic).asBitmap().into(img);
+                Glide.with(UpdateCard.this).load(pic).asBitmap().into(img);
                 upLoadImg();
             } else {
                 showHint("未选择卡背景图", tvTitle);
